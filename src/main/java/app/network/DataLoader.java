@@ -1,0 +1,81 @@
+package app.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
+
+import i.h.b.a.p0.e;
+import i.h.e.q;
+
+import m.a0;
+import m.f;
+
+public class DataLoader {
+    /**
+     * Static, so setListener on any instance replaces the listener for all of them.
+     */
+    public static DataListener listener;
+
+    public void loadData(m.d<q> data, String key) {
+        Context context = AppController.instance;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+
+        // Without an active connection only a toast is shown; the request is never started.
+        if (!isConnected) {
+            Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+
+        } else {
+            // a runs on a response, b on a failure.
+            data.A(new f<q>() {
+                @Override
+                public void a(m.d<q> call, a0<q> response) {
+                    response.toString();
+                    String body = response.a.d_3 + " : " + response.b;
+                    body = response.b.toString();
+                    // The same editor is kept in e.b, and the commit below goes through it.
+                    SharedPreferences.Editor edit = e.a_4.edit();
+                    e.b = edit;
+                    // The response body text is stored under "jsonData", replacing any earlier
+                    // value.
+                    edit.putString("jsonData", body);
+                    // commit writes synchronously on the calling thread.
+                    e.b.commit();
+                    // the listener is expected to be the application controller
+                    AppController controller = (AppController) listener;
+                    try {
+                        key.equalsIgnoreCase("1");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(m.d<q> call, Throwable t) {
+                    AppController controller = (AppController) listener;
+                    try {
+                        key.equalsIgnoreCase("1");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    // The call is cancelled before the failure is printed.
+                    call.cancel();
+                    t.printStackTrace();
+                }
+            });
+        }
+    }
+
+    public void setListener(DataListener listener) {
+        this.listener = listener;
+    }
+
+    public interface DataListener {
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.status.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.StatusSaver.Activity.StatusViewrActivity;
+
+import h.n.a.e;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of the image files found in the fixed .Statuses folder. StatusLoadTask fills the list in
+ * the background, and the grid updates once the task finishes.
+ */
+public class StatusImageFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public StatusImageAdapter adapter;
+
+    public ArrayList<StatusItem> items = new ArrayList<StatusItem>();
+
+    public TextView emptyView;
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_status_image, container, false);
+        emptyView = (TextView) view.findViewById(R.id.tv_empty_data);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rl_images);
+        adapter = new StatusImageAdapter();
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setAdapter(adapter);
+        // The list is replaced on every view creation, before the task starts, so a recreated view
+        // does not keep items from an earlier scan.
+        items = new ArrayList<StatusItem>();
+        File file = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        // If the folder is missing or unreadable, no task runs and the empty view keeps its layout
+        // default.
+        if (file.exists()) {
+            File[] files = file.listFiles();
+            // The folder may exist but still be unreadable.
+            if (files != null) {
+                int i = files.length;
+                // A single-slot holder that the task overwrites with each matching path.
+                String[] names = {""};
+
+                StatusLoadTask task = new StatusLoadTask(this, files, names);
+
+                task.execute();
+            }
+        }
+        return view;
+    }
+
+    public class StatusImageAdapter extends RecyclerView.e<RecyclerView.a0> {
+        @Override
+        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+            return new ImageViewHolder(
+                    LayoutInflater.from(parent.getContext()).inflate(
+                            R.layout.adepter_image_list_status, parent, false
+                    )
+            );
+        }
+
+        @Override
+        public void e(RecyclerView.a0 p0, final int position) {
+            ImageViewHolder holder = (ImageViewHolder) p0;
+            e activity = StatusImageFragment.this.f();
+            i.d.a.b.c(activity)
+                    .h(activity)
+                    .l(items.get(position).path)
+                    .E(holder.imageView);
+            holder.b.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The whole path list is passed so the viewer can open at position. The type
+                    // extra is true here and false in VideoFragment.
+                    ArrayList<String> arrayList = new ArrayList<>();
+                    for (int i = 0; i < items.size(); i++){
+                        arrayList.add(items.get(i).path);
+                    }
+                    StatusImageFragment.this.f0(new Intent(StatusImageFragment.this.f(), StatusViewrActivity.class).putExtra("stringArrayList",arrayList).putExtra("position",position).putExtra("type",true));
+                }
+            });
+        }
+
+        @Override
+        public int a() {
+            // This reads the field itself, so it follows the list replaced in G.
+            return items.size();
+        }
+
+        public class ImageViewHolder extends RecyclerView.a0 {
+
+            public ImageView imageView;
+
+            public ImageViewHolder(View itemView) {
+                super(itemView);
+                imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+                CardView cardView = (CardView) itemView.findViewById(R.id.cardview);
+            }
+        }
+    }
+
+    /**
+     * Only the path is kept. The name and type arguments are dropped.
+     */
+    public class StatusItem {
+        public String path;
+
+        public StatusItem(String path, String name, int type) {
+            this.path = path;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.status.list;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+
+public class VideoLoadTask extends AsyncTask<Void, Integer, Void> {
+
+    public final VideoFragment fragment;
+    public final File[] files;
+    public final String[] names;
+
+    public VideoLoadTask(VideoFragment parent, File[] files, String[] names) {
+        super();
+        fragment = parent;
+        this.files = files;
+        this.names = names;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Same scan as StatusLoadTask, but only ".mp4" names are kept.
+        for (int i = 0; i < files.length; i++) {
+            String fileName = files[i].getName();
+            // Every file name needs at least four characters. For a shorter one, substring throws
+            // and the scan stops.
+            String baseName = files[i].getName().substring(0,(files[i].getName().length() - 4));
+
+            if(files[i].getName().endsWith(".mp4")) {
+                // The path is rebuilt from the fixed folder name, not taken from files[i].
+                names[0] = "/storage/emulated/0/WhatsApp/Media/.Statuses/" + files[i].getName();
+                // Items are added on the worker thread. The adapter is notified only in
+                // onPostExecute.
+                fragment.items.add(fragment.new VideoItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        // The empty view shows only when no video matched.
+        fragment.emptyView.setVisibility(fragment.items.toArray().length > 0 ? View.GONE : View.VISIBLE);
+
+        fragment.adapter.a_4.b();
+    }
+}

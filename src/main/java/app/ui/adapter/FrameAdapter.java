@@ -1,0 +1,126 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
+
+import app.model.Details;
+import app.ui.dialog.DialogUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of frame thumbnails. Picking one returns a "framePath" extra to the calling activity and
+ * finishes it.
+ */
+public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<Details> items;
+    public Activity activity;
+    public Intent resultIntent;
+
+    public class FrameViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image;
+        public LinearLayout container;
+
+        public FrameViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.imgIcon);
+            container = itemView.findViewById(R.id.llMain);
+            int width = itemView.getResources().getDisplayMetrics().widthPixels;
+            int height = itemView.getResources().getDisplayMetrics().heightPixels;
+            // Each cell is half the screen width, e.g. 540 px on a 1080 px screen, so two cells
+            // fit side by side.
+            container.getLayoutParams().width = (int) (width / 2);
+        }
+    }
+
+    public FrameAdapter(Activity activity, ArrayList<Details> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+        if (getItemViewType(position) == 0) {
+            final FrameViewHolder holder = (FrameViewHolder) holder1;
+            final Details model = items.get(position);
+            i.d.a.g_2 requestBuilder = i.d.a.b.e(this.activity).l(model.thumbUrl);
+            requestBuilder.I = i.d.a.b.e(this.activity).k(R.drawable.ic_frame_default);
+            requestBuilder.E(holder.image);
+            holder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Row 0 stands for no frame. It returns "None" with RESULT_OK (-1) at once,
+                    // with no download.
+                    if (position == 0) {
+                        FrameAdapter.this.resultIntent = new Intent(FrameAdapter.this.activity, VideoPreviewActivity.class);
+                        FrameAdapter.this.resultIntent.putExtra("framePath", "None");
+                        FrameAdapter.this.activity.setResult(-1, FrameAdapter.this.resultIntent);
+                        FrameAdapter.this.activity.finish();
+                        return;
+                    }
+                    DialogUtils.showProgress(FrameAdapter.this.activity);
+                    // Every frame goes to the same name in ".Temp", so a later pick overwrites the
+                    // earlier file.
+                    i.f.k.d downloadRequest = new i.f.k.d(model.url, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
+                    final i.f.k.a downloader = new i.f.k.a(downloadRequest);
+                    downloader.k=new i.f.c() {
+                        @Override
+                        public void a(i.f.d progress) {
+
+                        }
+                    };
+                    downloader.d(new i.f.b() {
+                        @Override
+                        public void a() {
+                            DialogUtils.progressDialog.dismiss();
+                            FrameAdapter.this.resultIntent = new Intent(FrameAdapter.this.activity, VideoPreviewActivity.class);
+                            // This must build the same path as the folder and file name given to
+                            // the request above.
+                            FrameAdapter.this.resultIntent.putExtra("framePath", DialogUtils.buildAppFolder(".Temp") + "Frame.png");
+                            FrameAdapter.this.activity.setResult(-1, FrameAdapter.this.resultIntent);
+                            FrameAdapter.this.activity.finish();
+                        }
+                        @Override
+                        public void b(i.f.a error) {
+                            // Here only the dialog closes. The screen stays open and no result is
+                            // set.
+                            DialogUtils.progressDialog.dismiss();
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new FrameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame, parent, false));
+        }
+
+        return null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+}

@@ -1,0 +1,238 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ExtendedInfo;
+import app.ui.dialog.DialogUtils;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists downloadable music tracks. A track is fetched into the app's Ringtone folder on first tap.
+ * Once the file is present, its path is handed back to the calling screen as the result.
+ */
+public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Activity activity;
+    public ArrayList<ExtendedInfo> items;
+    /**
+     * Shared by every row, so at most one download runs at a time across the whole list. It is set
+     * when a download starts and cleared in DownloadFinishedListener.a().
+     */
+    public boolean downloading = false;
+
+    public MusicAdapter(Activity activity, ArrayList<ExtendedInfo> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // getItemViewType always returns 0, so the null branch is not reached.
+        if (viewType == 0) {
+            return new MusicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_musicmp3, parent, false));
+        }
+
+        return null;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant", "UseCompatLoadingForDrawables"})
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MusicViewHolder holder2 = (MusicViewHolder) holder;
+
+        ExtendedInfo item = items.get(position);
+        // The same title is used as the label and as the file name, so "Happy%20Song" both shows
+        // and saves as "Happy Song".
+        String fileName = item.title.replaceAll("%20", " ");
+        holder2.titleText.setText(fileName);
+
+        // DownloadClickListener saves under this same folder, title and ".mp3". The two must stay
+        // identical, or a finished download is never found by file.exists().
+        final String path = DialogUtils.buildAppFolder("Ringtone") + fileName + ".mp3";
+        final File file = new File(path);
+
+        // Both branches set all four views because holders are recycled and may still show another
+        // row's state.
+        if (file.exists()) {
+            holder2.useIcon.setVisibility(View.VISIBLE);
+            holder2.progressBar.setVisibility(View.GONE);
+            holder2.percentageText.setVisibility(View.GONE);
+            holder2.downloadIcon.setVisibility(View.GONE);
+        } else {
+            holder2.useIcon.setVisibility(View.GONE);
+            holder2.progressBar.setVisibility(View.GONE);
+            holder2.percentageText.setVisibility(View.GONE);
+            holder2.downloadIcon.setVisibility(View.VISIBLE);
+        }
+
+        holder2.useIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // While any row is downloading, nothing is returned and the screen stays open.
+                if (downloading) {
+                    Toast.makeText(activity, "Please wait until another download is complete.", Toast.LENGTH_SHORT).show();
+                } else {
+                    Intent intent = new Intent(activity, VideoPreviewActivity.class);
+                    intent.putExtra("musicPath", path);
+                    // The result must be set before finish() for the caller to receive musicPath.
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
+                }
+            }
+        });
+
+        // Reset on every bind so a recycled holder does not show an earlier row's progress.
+        holder2.progressBar.setMax(100);
+        holder2.progressBar.setProgress(0);
+
+        // rank is used as a drawable resource id.
+        holder2.thumbnailView.setImageDrawable(activity.getResources().getDrawable(item.rank));
+
+        holder2.itemLayout.setOnClickListener(new DownloadClickListener(this, file, path, holder2, item, fileName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+
+    }
+
+    public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public ImageView downloadIcon;
+        public ImageView thumbnailView;
+        public ImageView useIcon;
+        public LinearLayout itemLayout;
+        public ProgressBar progressBar;
+        public TextView percentageText;
+        public TextView titleText;
+
+        public MusicViewHolder(@NonNull View view) {
+            super(view);
+            downloadIcon = view.findViewById(R.id.imgDownload);
+            thumbnailView = view.findViewById(R.id.imgThumbnail);
+            useIcon = view.findViewById(R.id.imgUse);
+            itemLayout = view.findViewById(R.id.llMain);
+            progressBar = view.findViewById(R.id.progressBar);
+            percentageText = view.findViewById(R.id.tvPercentage);
+            titleText = view.findViewById(R.id.tvTitle);
+        }
+    }
+
+    public class DownloadClickListener implements View.OnClickListener {
+        private final MusicAdapter adapter;
+        private final File file;
+        private final String path;
+        private final ExtendedInfo info;
+        private final String title;
+        private final MusicViewHolder holder;
+
+        public DownloadClickListener(MusicAdapter adapter, File file, String path, MusicViewHolder holder, ExtendedInfo item, String fileName) {
+            this.adapter = adapter;
+            this.file = file;
+            this.path = path;
+            this.holder = holder;
+            this.info = item;
+            this.title = fileName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.downloading) {
+                Toast.makeText(adapter.activity, "Please wait until another download is complete.", Toast.LENGTH_SHORT).show();
+            } else if (file.exists()) {
+                Intent intent = new Intent(adapter.activity, VideoPreviewActivity.class);
+                intent.putExtra("musicPath", path);
+                adapter.activity.setResult(Activity.RESULT_OK, intent);
+                adapter.activity.finish();
+            } else {
+                holder.useIcon.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.percentageText.setVisibility(View.VISIBLE);
+                holder.downloadIcon.setVisibility(View.GONE);
+                // Set before the download is started, so a second tap during setup is already
+                // blocked.
+                adapter.downloading = true;
+
+                String url = info.subtitle;
+                String destinationDirectory = DialogUtils.buildAppFolder("Ringtone");
+                String fileName = title + ".mp3";
+
+                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName);
+
+                i.f.k.a task = new i.f.k.a(downloadRequest);
+
+                task.k = new DownloadProgressListener(this);
+
+                task.d(new DownloadFinishedListener(this));
+            }
+        }
+
+        public class DownloadProgressListener implements i.f.c {
+            private final DownloadClickListener view;
+
+            public DownloadProgressListener(DownloadClickListener view) {
+                this.view = view;
+            }
+
+            @Override
+            public void a(i.f.d progress) {
+                // Multiplying before dividing keeps whole percents. For example, b 512 and c 2048
+                // give 51200 / 2048 = 25, while 512 / 2048 * 100 would give 0.
+                long percentage = progress.b * 100L / progress.c;
+                System.out.println(percentage);
+
+                view.holder.percentageText.setText(percentage + "%");
+                view.holder.progressBar.setProgress((int) percentage);
+            }
+        }
+
+        public class DownloadFinishedListener implements i.f.b {
+            private final DownloadClickListener view;
+
+            public DownloadFinishedListener(DownloadClickListener view) {
+                this.view = view;
+            }
+
+            @Override
+            public void a() {
+                // Clears the shared flag so other rows can download again. This row then shows
+                // only the use icon.
+                view.adapter.downloading = false;
+                view.holder.useIcon.setVisibility(View.VISIBLE);
+                view.holder.progressBar.setVisibility(View.GONE);
+                view.holder.percentageText.setVisibility(View.GONE);
+                view.holder.downloadIcon.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b(i.f.a error) {
+            }
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ItemRecord;
+import app.ui.dialog.DialogUtils;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.activity.RingtonePlayerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists downloadable ringtones. A ringtone is fetched into the Ringtone folder on first tap and,
+ * once present, opened in RingtonePlayerActivity.
+ */
+public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Activity activity;
+    public ArrayList<ItemRecord> items;
+    /**
+     * Shared by every row, so at most one download runs at a time across the list. It is set when
+     * a download starts and cleared in RingtoneFinishedListener.a().
+     */
+    public boolean downloading = false;
+
+    public RingtoneAdapter(Activity activity, ArrayList<ItemRecord> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            // getItemViewType always returns 0, so the null branch below is not reached.
+            return new RingtoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ringtone, parent, false));
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        RingtoneViewHolder holder2 = (RingtoneViewHolder) holder;
+
+        // count is used as a drawable resource id.
+        holder2.thumbnailView.setImageDrawable(activity.getResources().getDrawable(items.get(position).count));
+
+        // "%20" becomes a space, and the result is both the label and the file name.
+        String fileName = items.get(position).description.replaceAll("%20", " ");
+        holder2.titleText.setText(fileName);
+
+        // RingtoneClickListener rebuilds this path the same way. Both must stay identical so a
+        // finished download is found by file.exists().
+        final String path = DialogUtils.buildAppFolder("Ringtone") + fileName + ".mp3";
+        final File file = new File(path);
+        // Both branches set all four views because holders are recycled and may still show another
+        // row's state.
+        if (file.exists()) {
+            holder2.useIcon.setVisibility(View.VISIBLE);
+            holder2.progressBar.setVisibility(View.GONE);
+            holder2.percentageText.setVisibility(View.GONE);
+            holder2.downloadIcon.setVisibility(View.GONE);
+        } else {
+            holder2.useIcon.setVisibility(View.GONE);
+            holder2.progressBar.setVisibility(View.GONE);
+            holder2.percentageText.setVisibility(View.GONE);
+            holder2.downloadIcon.setVisibility(View.VISIBLE);
+        }
+
+        holder2.useIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Blocked while any row is downloading, even when this row's file already exists.
+                if (downloading) {
+                    Toast.makeText(activity, "Please wait until another download is complete.", Toast.LENGTH_SHORT).show();
+                } else {
+                    Intent intent = new Intent(activity, RingtonePlayerActivity.class);
+                    intent.putExtra("ringtonePath", path);
+                    // Opens the player on top rather than returning a result, so this list stays
+                    // open.
+                    activity.startActivity(intent);
+                }
+            }
+        });
+
+        // Reset on every bind so a recycled holder does not show an earlier row's progress.
+        holder2.progressBar.setMax(100);
+        holder2.progressBar.setProgress(0);
+
+        holder2.itemLayout.setOnClickListener(new RingtoneClickListener(this, position, holder2));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+
+    }
+
+    public class RingtoneViewHolder extends RecyclerView.ViewHolder {
+        public ImageView downloadIcon;
+        public ImageView thumbnailView;
+        public ImageView useIcon;
+        public LinearLayout itemLayout;
+        public ProgressBar progressBar;
+        public TextView percentageText;
+        public TextView titleText;
+
+        public RingtoneViewHolder(@NonNull View view) {
+            super(view);
+            downloadIcon = view.findViewById(R.id.imgDownload);
+            thumbnailView = view.findViewById(R.id.imgThumbnail);
+            useIcon = view.findViewById(R.id.imgUse);
+            itemLayout = view.findViewById(R.id.llMain);
+            progressBar = view.findViewById(R.id.progressBar);
+            percentageText = view.findViewById(R.id.tvPercentage);
+            titleText = view.findViewById(R.id.tvTitle);
+        }
+    }
+
+    public class RingtoneClickListener implements View.OnClickListener {
+        private final RingtoneAdapter adapter;
+        private final int position;
+        private final RingtoneViewHolder holder;
+
+        public RingtoneClickListener(RingtoneAdapter adapter, int position, RingtoneViewHolder holder) {
+            this.adapter = adapter;
+            this.position = position;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The item is read by the bind-time position only when clicked, and its title is
+            // applied to the holder again.
+            ItemRecord item = adapter.items.get(position);
+            String fileName = item.description.replaceAll("%20", " ");
+            holder.titleText.setText(fileName);
+
+            final String path = DialogUtils.buildAppFolder("Ringtone") + fileName + ".mp3";
+            final File file = new File(path);
+            // The flag is checked before the file, so any tap during a download only shows the
+            // toast.
+            if (adapter.downloading) {
+                Toast.makeText(adapter.activity, "Please wait until another download is complete.", Toast.LENGTH_SHORT).show();
+            } else if (file.exists()) {
+                Intent intent = new Intent(adapter.activity, RingtonePlayerActivity.class);
+                intent.putExtra("ringtonePath", path);
+                adapter.activity.startActivity(intent);
+            } else {
+
+                holder.useIcon.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.percentageText.setVisibility(View.VISIBLE);
+                holder.downloadIcon.setVisibility(View.GONE);
+                // Set before the download is started, so a second tap during setup is already
+                // blocked.
+                adapter.downloading = true;
+
+                // item.name is passed as the URL, while description gives the file name.
+                String url = item.name;
+                String destinationDirectory = DialogUtils.buildAppFolder("Ringtone");
+                // Must equal the file name in path above: the title plus ".mp3".
+                String fileName2 = fileName + ".mp3";
+
+                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName2);
+
+                // Initialise the download task
+                i.f.k.a task = new i.f.k.a(downloadRequest);
+
+                // Set the download progress listener
+                task.k = new RingtoneProgressListener(this);
+
+                task.d(new RingtoneFinishedListener(this));
+            }
+        }
+
+        public class RingtoneProgressListener implements i.f.c {
+            private final RingtoneClickListener clickListener;
+
+            public RingtoneProgressListener(RingtoneClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void a(i.f.d progress) {
+                // Multiplying before dividing keeps whole percents. For example, b 300 and c 1200
+                // give 30000 / 1200 = 25, while dividing first would give 0.
+                long percentage = progress.b * 100L / progress.c;
+                System.out.println(percentage);
+
+                clickListener.holder.percentageText.setText(String.valueOf(percentage) + "%");
+                clickListener.holder.progressBar.setProgress((int) percentage);
+            }
+        }
+
+        public class RingtoneFinishedListener implements i.f.b {
+            private final RingtoneClickListener clickListener;
+
+            public RingtoneFinishedListener(RingtoneClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void a() {
+                // Clears the shared flag so other rows can download again. This row then shows
+                // only the use icon.
+                clickListener.adapter.downloading = false;
+                clickListener.holder.useIcon.setVisibility(View.VISIBLE);
+                clickListener.holder.progressBar.setVisibility(View.GONE);
+                clickListener.holder.percentageText.setVisibility(View.GONE);
+                clickListener.holder.downloadIcon.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b(i.f.a error) {
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.NameHolder;
+import app.ui.dialog.DialogUtils;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists stickers. Tapping one downloads the image into the .Sticker folder and returns its path to
+ * the caller as stickerPath.
+ */
+public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Activity activity;
+    public ArrayList<NameHolder> items;
+    public Intent pendingIntent;
+
+    public StickerAdapter(Activity activity, ArrayList<NameHolder> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
+            return new StickerViewHolder(convertView);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        StickerViewHolder holder2 = (StickerViewHolder) holder;
+
+        final NameHolder item = items.get(position);
+
+        // item.name is both the icon source and the download URL.
+        i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).l(item.name);
+        // default icon request attached to the builder
+        requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.ic_sticker_default);
+        requestBuilder.E(holder2.iconView);
+
+        holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This dialog is dismissed in both a() and b() of the completion listener below.
+                DialogUtils.showProgress(activity);
+                // .png is generated file extension
+                final String fileName = System.currentTimeMillis() + ".png";
+
+                String url = item.name;
+                String destinationDirectory = DialogUtils.buildAppFolder(".Sticker");
+
+                // The name comes from the current time in milliseconds, so each tap saves a new
+                // file. Tapping the same sticker twice leaves two copies.
+                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName);
+
+                // Initialise the download task
+                i.f.k.a task = new i.f.k.a(downloadRequest);
+
+                // Set the download progress listener
+                task.k = new i.f.c() {
+                    @Override
+                    public void a(i.f.d progress) {
+                    }
+                };
+
+                // Progress updates are ignored, so the dialog is the only feedback until a() or
+                // b() runs.
+                task.d(new i.f.b() {
+                    @Override
+                    public void a() {
+                        DialogUtils.progressDialog.dismiss();
+                        pendingIntent = new Intent(activity, VideoPreviewActivity.class);
+                        // Must rebuild the same folder passed as destinationDirectory, or the path
+                        // names no file.
+                        pendingIntent.putExtra("stickerPath", DialogUtils.buildAppFolder(".Sticker") + fileName);
+                        // The result must be set before finish() for the caller to receive
+                        // stickerPath.
+                        activity.setResult(Activity.RESULT_OK, pendingIntent);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void b(i.f.a error) {
+                        DialogUtils.progressDialog.dismiss();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    public class StickerViewHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public LinearLayout itemLayout;
+
+        public StickerViewHolder(@NonNull View view) {
+            super(view);
+            iconView = view.findViewById(R.id.imgIcon);
+            itemLayout = view.findViewById(R.id.llMain);
+
+            int rowHeight = view.getResources().getDisplayMetrics().heightPixels / 6;
+            // square cell half the screen width
+            int size = (int) (view.getResources().getDisplayMetrics().widthPixels / 2.0d);
+
+            // Example: a 1080 px wide screen gives a 540 by 540 px cell.
+            itemLayout.getLayoutParams().width = size;
+            itemLayout.getLayoutParams().height = size;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import h.b.c.j_2;
+
+import i.h.b.a.p0.e;
+
+/**
+ * "Later" button: closes the dialog, advances the count and finishes the activity.
+ */
+public final class RateLaterClickListener implements View.OnClickListener {
+    public final j_2 dialog;
+    public final Activity activity;
+
+    public RateLaterClickListener(j_2 dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // The value passed wraps: 2 gives 3, while 3 gives back 1.
+        e.q("rateCount", e.t() != 3 ? e.t() + 1 : 1);
+        activity.finish();
+    }
+}

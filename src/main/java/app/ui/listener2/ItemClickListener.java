@@ -1,0 +1,11 @@
+package app.ui.listener2;
+
+import android.view.View;
+
+/**
+ * Callback receiving the clicked view together with its position.
+ */
+public interface ItemClickListener {
+    void onItemClick(View view, int position);
+
+}

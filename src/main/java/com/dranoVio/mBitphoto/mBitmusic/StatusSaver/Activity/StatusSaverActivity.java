@@ -1,0 +1,199 @@
+package com.dranoVio.mBitphoto.mBitmusic.StatusSaver.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+
+import h.b.c.k_2;
+import h.n.a.j_2;
+import h.n.a.q;
+
+import app.ads.NativeAdManager;
+import app.status.list.StatusImageFragment;
+import app.status.list.VideoFragment;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.x.c;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts two pages, images at index 0 and videos at index 1. The tab styling, the page listener and
+ * both tab clicks all depend on that order.
+ */
+@SuppressLint("NewApi")
+public class StatusSaverActivity extends k_2 {
+    /**
+     * Both fields are reassigned each time a TabPagerAdapter is constructed.
+     */
+    public StatusImageFragment imagesFragment;
+    public VideoFragment videoFragment;
+
+    // tabs, icons, back button and labels.
+
+    public RelativeLayout imagesTab, videosTab;
+
+    public ImageView imagesIcon, videosIcon, backButton;
+
+    public TextView imagesLabel, videoLabel;
+    public ImageView imagesTint, videoTint;
+
+
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_status_saver);
+        e.u(this, new c() {
+            @Override
+            public void a(i.h.b.c.a.x.b initializationStatus) {
+
+            }
+        });
+        NativeAdManager.showBannerAd(this);
+
+        imagesTab = (RelativeLayout) findViewById(R.id.rl_images);
+        videosTab = (RelativeLayout) findViewById(R.id.rl_video);
+
+        imagesLabel = findViewById(R.id.tv_images);
+        videoLabel = findViewById(R.id.tv_video);
+
+        imagesIcon = findViewById(R.id.iv_images);
+        videosIcon = findViewById(R.id.iv_videos);
+        backButton = findViewById(R.id.img_back);
+
+        imagesTint = findViewById(R.id.iv_tint_images);
+        videoTint = findViewById(R.id.iv_tint_video);
+
+        final ViewPager viewpager = findViewById(R.id.viewpager);
+        // Building the adapter also creates imagesFragment and videoFragment.
+        viewpager.setAdapter(new TabPagerAdapter(m()));
+
+        imagesLabel.getPaint().setShader(null);
+        videoLabel.getPaint().setShader(null);
+
+        // The initial styling matches page 0: the images tint is shown, the images icon is
+        // untinted and the video icon is tinted black.
+        imagesTint.setVisibility(View.VISIBLE);
+        videoTint.setVisibility(View.GONE);
+
+        imagesIcon.setImageTintList(null);
+        h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(this, R.color.black)));
+
+        ViewPager.h_2 pageListener = new ViewPager.h_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @SuppressLint("WrongConstant")
+            @Override
+            public void c(int position) {
+                // Positions other than 0 and 1 leave the tab styling unchanged.
+                if (position == 0) {
+                    imagesLabel.getPaint().setShader(null);
+                    videoLabel.getPaint().setShader(null);
+
+                    imagesTint.setVisibility(View.VISIBLE);
+                    videoTint.setVisibility(View.GONE);
+
+                    imagesIcon.setImageTintList(null);
+                    h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                } else if (position == 1) {
+                    videoLabel.getPaint().setShader(null);
+                    imagesLabel.getPaint().setShader(null);
+
+                    imagesTint.setVisibility(View.GONE);
+                    videoTint.setVisibility(View.VISIBLE);
+
+                    h.i.b.b.A0(imagesIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                    videosIcon.setImageTintList(null);
+                }
+
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        };
+        // register the listener directly in the pager's listener list
+        if (viewpager.T == null) {
+            // Adding to a null list would throw, so the list is created first.
+            viewpager.T = new ArrayList<>();
+        }
+        viewpager.T.add(pageListener);
+
+        imagesTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                imagesLabel.getPaint().setShader(null);
+                videoLabel.getPaint().setShader(null);
+
+                imagesTint.setVisibility(View.VISIBLE);
+                videoTint.setVisibility(View.GONE);
+
+                imagesIcon.setImageTintList(null);
+                h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+
+                // The page listener applies the same styling when page 0 is selected, so the two
+                // places must stay in step.
+                viewpager.setCurrentItem(0);
+            }
+        });
+
+        videosTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                videoLabel.getPaint().setShader(null);
+                imagesLabel.getPaint().setShader(null);
+
+                imagesTint.setVisibility(View.GONE);
+                videoTint.setVisibility(View.VISIBLE);
+
+                h.i.b.b.A0(imagesIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                videosIcon.setImageTintList(null);
+
+                viewpager.setCurrentItem(1);
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * A fixed two-page adapter; its page order must match the tab indices 0 and 1 used above.
+     */
+    public class TabPagerAdapter extends q {
+        // images page and videos page
+        public int pageCount = 2;
+
+        public TabPagerAdapter(j_2 fm) {
+            super(fm);
+            imagesFragment = new StatusImageFragment();
+            videoFragment = new VideoFragment();
+        }
+
+
+        @Override
+        public int c() {
+            return pageCount;
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.dranoVio.mBitphoto.mBitmusic.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.dranoVio.mBitphoto.mBitmusic.R;
+
+import h.b.c.k_2;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.x.b;
+import i.h.b.c.a.x.c;
+import i.h.b.d.a;
+import app.text.tables.TextTables;
+import app.ads.NativeAdManager;
+import app.model.ExtendedInfo;
+import app.model.KeyValue;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.MusicAdapter;
+import app.ui.dialog.DialogUtils;
+import app.ui.listener2.ItemClickListener;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen listing ringtones by category. Categories come from the "Category" array; ringtones come
+ * from the "Ringtone" object, keyed by category value.
+ */
+public class AddMusicActivity extends k_2 {
+    public Activity activity;
+
+    public CategoryAdapter categoryAdapter;
+
+    public RecyclerView categoryRecycler;
+
+    public LinearLayoutManager layoutManager;
+
+    public MusicAdapter musicAdapter;
+
+    public RecyclerView musicRecycler;
+
+    public LinearLayout noDataView;
+
+    public Button refreshButton;
+    public ArrayList<ExtendedInfo> musicList = new ArrayList<>();
+    public int[] ringtoneIcons = {R.drawable.ic_music_1, R.drawable.ic_music_2, R.drawable.ic_music_3, R.drawable.ic_music_4, R.drawable.ic_music_5};
+
+    /**
+     * nextInt(length) yields 0 to length-1, so with five icons the result is 0..4 and always a
+     * valid index into ringtoneIcons.
+     */
+    public int randomIconIndex() {
+        return new Random().nextInt(this.ringtoneIcons.length - 0) + 0;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void setupCategories() {
+        // Orientation 0 is horizontal, so categories scroll sideways.
+        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        this.categoryRecycler.setLayoutManager(this.layoutManager);
+        CategoryAdapter categoryAdapter2 = new CategoryAdapter(this.activity, SplashActivity.splashItems, new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int i) {
+                AddMusicActivity.this.selectCategory(i);
+            }
+        });
+        this.categoryAdapter = categoryAdapter2;
+        this.categoryRecycler.setAdapter(categoryAdapter2);
+        // Loads the first category straight away; splashItems must hold at least one entry or
+        // get(0) throws.
+        selectCategory(0);
+    }
+
+    public void selectCategory(int i) {
+        // Cleared first so that switching category replaces the list instead of appending to it.
+        this.musicList.clear();
+        // The category value becomes the key into "Ringtone" after "%20" is turned back into
+        // spaces, e.g. "Love%20Songs" becomes "Love Songs".
+        loadRingtones(SplashActivity.splashItems.get(i).value.replaceAll("%20", " "));
+    }
+
+    public final void loadRingtones(String str) {
+        JSONArray jSONArray;
+        String str2 = str;
+        try {
+            JSONObject ringtones = new JSONObject(e.s()).getJSONObject("Ringtone");
+            DialogUtils.progressDialog.dismiss();
+            // A key missing from "Ringtone" while the list is empty shows the no-data view and
+            // hides the ringtone list.
+            if (ringtones.has(str2)) {
+                jSONArray = ringtones.getJSONArray(str2);
+            } else if (this.musicList.size() != 0) {
+                jSONArray = null;
+            } else {
+                this.noDataView.setVisibility(0);
+                this.musicRecycler.setVisibility(8);
+                return;
+            }
+            // "name" and "mp3Url" are required in every entry; "thumbUrl" and "type" are optional
+            // and stored as "" when absent. For example, an entry with "thumbUrl" but no "type"
+            // keeps its thumbnail and gets type "". A JSONException stops the loop, keeping
+            // entries added so far but skipping the view setup below.
+            for (int i = 0; i < jSONArray.length(); i++) {
+                if (!jSONArray.getJSONObject(i).has("thumbUrl") || !jSONArray.getJSONObject(i).has("type")) {
+                    if (jSONArray.getJSONObject(i).has("thumbUrl")) {
+                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), jSONArray.getJSONObject(i).getString("thumbUrl"), "", this.ringtoneIcons[randomIconIndex()]));
+                    } else if (!jSONArray.getJSONObject(i).has("type")) {
+                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), "", "", this.ringtoneIcons[randomIconIndex()]));
+                    } else {
+                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), "", jSONArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
+                    }
+                } else {
+                    this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), jSONArray.getJSONObject(i).getString("thumbUrl"), jSONArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
+                }
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.noDataView.setVisibility(8);
+            this.musicRecycler.setVisibility(0);
+            // Orientation 1 is vertical.
+            this.layoutManager = new LinearLayoutManager(this, 1, false);
+            MusicAdapter musicAdapter2 = new MusicAdapter(this, this.musicList);
+            this.musicAdapter = musicAdapter2;
+            this.musicRecycler.setAdapter(musicAdapter2);
+            this.musicRecycler.setLayoutManager(this.layoutManager);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_add_music);
+        this.activity = this;
+
+        e.u(this, new c() {
+            @Override
+            public void a(b status) {
+
+            }
+        });
+
+        NativeAdManager.showBannerAd(this);
+
+        InterstitialAd interstitialAd = a.a_4;
+        if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+            a.g0(this);
+        } else {
+            InterstitialAd interstitialAd2 = a.a_4;
+            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    a.g0(AddMusicActivity.this);
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+            }).build());
+
+            a.a_4.show();
+        }
+
+        DialogUtils.setupToolbar(this.activity, "Select Music");
+        this.categoryRecycler = (RecyclerView) findViewById(R.id.rvCategory);
+        this.musicRecycler = (RecyclerView) findViewById(R.id.rvMp3);
+        this.noDataView = (LinearLayout) findViewById(R.id.llNoData);
+        this.refreshButton = (Button) findViewById(R.id.btnRefresh);
+        DialogUtils.showProgress(this);
+        try {
+            JSONArray jSONArray = new JSONObject(e.s()).getJSONArray("Category");
+            // splashItems is a static list on SplashActivity; it is emptied and rebuilt here so
+            // repeated visits do not stack duplicate categories.
+            if (!SplashActivity.splashItems.isEmpty()) {
+                SplashActivity.splashItems.clear();
+            }
+            for (int i = 0; i < jSONArray.length(); i++) {
+                // The key is TextTables.secondText, then firstText, then the entry's "icon",
+                // joined in that order. The value is "name", which selectCategory later uses as
+                // the "Ringtone" key.
+                SplashActivity.splashItems.add(new KeyValue(TextTables.secondText + TextTables.firstText + jSONArray.getJSONObject(i).getString("icon"), jSONArray.getJSONObject(i).getString("name")));
+            }
+            // Must run only after splashItems is filled, since it selects index 0. If parsing
+            // fails above, categories are never set up.
+            setupCategories();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Refresh reloads the first category.
+        this.refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AddMusicActivity.this.selectCategory(0);
+            }
+        });
+    }
+}

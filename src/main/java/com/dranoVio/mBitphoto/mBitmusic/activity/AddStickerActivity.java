@@ -1,0 +1,127 @@
+package com.dranoVio.mBitphoto.mBitmusic.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
+
+import h.b.c.k_2;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.x.b;
+import i.h.b.c.a.x.c;
+import i.h.b.d.a;
+import app.ads.NativeAdManager;
+import app.model.NameHolder;
+import app.ui.adapter.StickerAdapter;
+import app.ui.dialog.DialogUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen listing stickers read from the "ParticleNew" then "Sticker" array. Every entry must carry
+ * "name" and "thumbUrl".
+ */
+public class AddStickerActivity extends k_2 {
+
+    public Activity activity;
+    public GridLayoutManager layoutManager;
+    public StickerAdapter stickerAdapter;
+    public RecyclerView stickerRecycler;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_add_sticker);
+        this.activity = this;
+        DialogUtils.setupToolbar(this, "Add Sticker");
+        this.stickerRecycler = (RecyclerView) findViewById(R.id.rvSticker);
+
+        e.u(this, new c() {
+            @Override
+            public void a(b status) {
+
+            }
+        });
+
+        NativeAdManager.showBannerAd(this);
+
+        // If the shared interstitial is null or not loaded, a.g0 is called at once. Otherwise a
+        // listener that calls a.g0 only after dismissal is attached, and the ad is shown.
+        InterstitialAd interstitialAd = a.a_4;
+
+        if ((interstitialAd == null || !interstitialAd.isAdLoaded())) {
+            a.g0(this);
+        } else {
+            InterstitialAd interstitialAd2 = a.a_4;
+            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    a.g0(AddStickerActivity.this);
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+            }).build());
+
+            a.a_4.show();
+        }
+
+        DialogUtils.showProgress(this);
+        try {
+            JSONArray jSONArray = new JSONObject(e.s()).getJSONObject("ParticleNew").getJSONArray("Sticker");
+            // AppController.mediaItems is static, so it is emptied before refilling; without this,
+            // reopening the screen would append duplicate stickers.
+            if (!AppController.mediaItems.isEmpty()) {
+                AppController.mediaItems.clear();
+            }
+            DialogUtils.progressDialog.dismiss();
+            // A missing key in any entry throws JSONException, which the catch below only logs, so
+            // no adapter is set.
+            for (int i = 0; i < jSONArray.length(); i++) {
+                AppController.mediaItems.add(new NameHolder(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("thumbUrl")));
+            }
+            // An empty "Sticker" array stops here with a short toast (duration 0 is
+            // Toast.LENGTH_SHORT) and leaves the list without an adapter.
+            if (AppController.mediaItems.isEmpty() || AppController.mediaItems.size() == 0) {
+                Toast.makeText(this, "Sticker data not found!!!", 0).show();
+                return;
+            }
+            // Two columns per row.
+            this.layoutManager = new GridLayoutManager(this, 2);
+            StickerAdapter stickerAdapter2 = new StickerAdapter(this.activity, AppController.mediaItems);
+            this.stickerAdapter = stickerAdapter2;
+            this.stickerRecycler.setAdapter(stickerAdapter2);
+            this.stickerRecycler.setLayoutManager(this.layoutManager);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package com.dranoVio.mBitphoto.mBitmusic.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.dranoVio.mBitphoto.mBitmusic.R;
+
+import h.b.c.j_2;
+import h.b.c.k_2;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.l_2;
+import i.h.b.c.a.x.c;
+import app.ads.NativeAdManager;
+import app.model.ListItem;
+import app.model.OptionItem;
+import app.model.SpacerItem;
+import app.ui.adapter.HomeMenuAdapter;
+import app.ui.listener.HomeAdListener;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Home screen with the drawer menu, shortcut buttons and ad loading. Button clicks only show a
+ * toast until onCreate has finished and cleared loading.
+ */
+public class HomeActivity extends k_2
+    implements View.OnClickListener, HomeMenuAdapter.OnMenuSelectListener {
+
+  /**
+   * Holds the layout built in onCreate. onBackPressed casts it to i.m.a.d, so it must stay that
+   * type.
+   */
+  public i.m.a.b slidingRootNav;
+
+  public ImageView rateUsButton, feedbackButton, policyButton, inviteButton, createVideoButton,
+      myAlbumButton;
+
+  public int menuState = 1;
+  public Activity activity;
+
+
+  /**
+   * Stays true until the last line of onCreate. While it is set, onClick refuses every button.
+   */
+  public boolean loading = true;
+
+
+  public l_2 interstitialAd;
+
+  public String[] screenTitles;
+  public Drawable[] screenIcons;
+
+  // °°°°°°°°°°°°°°°°°°°°°°° Ad Callback °°°°°°°°°°°°°°°°°°°°°°°
+  public AdCallback pendingAction;
+
+  /**
+   * Action to run after an interstitial, or straight away when none is ready.
+   */
+  public interface AdCallback {
+    void onAdClosed();
+  }
+
+  @Override
+  public void onBackPressed() {
+    // When d is set, back asks before finishing. Otherwise it only calls c() and stays on this
+    // screen.
+    i.m.a.d slider2 = (i.m.a.d) slidingRootNav;
+    if (slider2.d) {
+      j_2.a builder = new j_2.a(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+
+      // exit confirmation
+      builder.a.f = "Are you sure you want to exit?";
+      builder.a.k = false;
+
+      builder.a.g = "Yes";
+      builder.a.h = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int id) {
+          finish();
+        }
+      };
+      builder.a.i = "No";
+      builder.a.j = new DialogInterface.OnClickListener() {
+        public void onClick(DialogInterface dialog, int id) {
+          dialog.cancel();
+        }
+      };
+
+      // create alert dialog
+      j_2 alertDialog = builder.a();
+
+      // show it
+      alertDialog.show();
+    } else {
+      slider2.c();
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!loading) {
+      switch (v.getId()) {
+        case R.id.imgInvite:
+          startActivity(new Intent(activity, InviteFriendActivity.class));
+          break;
+
+        case R.id.imgPolicy:
+          openPrivacyPolicy();
+          break;
+
+        case R.id.imgRateUs:
+          openRateUs();
+          break;
+
+        case R.id.imgFeedback:
+          // Feedback, create and album go through runWithAd. Invite, policy and rate open without
+          // an ad.
+          runWithAd(new AdCallback() {
+            @Override
+            public void onAdClosed() {
+              startActivity(new Intent(activity, FeedbackActivity.class));
+            }
+          });
+          break;
+
+        case R.id.mCreateVideoView:
+          runWithAd(new AdCallback() {
+            @Override
+            public void onAdClosed() {
+              startActivity(new Intent(HomeActivity.this, VideoWithCategryActivity.class));
+            }
+          });
+
+          break;
+        case R.id.mMyAlbumView:
+          runWithAd(new AdCallback() {
+            @Override
+            public void onAdClosed() {
+              startActivity(new Intent(HomeActivity.this, MyCreationActivity.class));
+            }
+          });
+
+          break;
+
+        default:
+          break;
+      }
+    } else {
+      Toast.makeText(activity, "Please wait. Data loading...", Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_home);
+
+    TextView textView = (TextView) findViewById(R.id.tv_version);
+    textView.setText("1.5");
+    activity = HomeActivity.this;
+    e.u(this, new c() {
+      @Override
+      public void a(i.h.b.c.a.x.b initResult) {
+
+      }
+    });
+    // A failure anywhere in this setup is only printed. interstitialAd may then stay null, which
+    // runWithAd checks.
+    try {
+      e.v(this, getResources().getString(R.string.ad_app_id));
+      interstitialAd = new l_2(this);
+      interstitialAd.d(getResources().getString(R.string.ad_interstitial));
+      interstitialAd.c(new HomeAdListener(this));
+      interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    NativeAdManager.loadNativeAd(this,
+        (LinearLayout) findViewById(R.id.lv_nativeads), true);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+    q().y(toolbar);
+    r().n(true);
+
+
+    // create menu sliding
+    i.m.a.c navBuilder = new i.m.a.c(this);
+    navBuilder.i_3 = toolbar;
+    navBuilder.k = false;
+    navBuilder.l = false;
+    navBuilder.m = savedInstanceState;
+    navBuilder.d = R.layout.menu_left_drawer;
+    if (navBuilder.b == null) {
+      navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+    }
+    // The content view's single child is moved under the new root. Any other child count is
+    // rejected before views are removed.
+    if (navBuilder.b.getChildCount() != 1) {
+      throw new IllegalStateException(navBuilder.a_4.getString(R.string.srn_ex_bad_content_view));
+    }
+    // move the current content view into the sliding root layout
+    ViewGroup contentParent = navBuilder.b;
+    View oldRoot = contentParent.getChildAt(0);
+    contentParent.removeAllViews();
+    i.m.a.d rootLayout = new i.m.a.d(navBuilder.a_4);
+    rootLayout.setId(R.id.srn_root_layout);
+    i.m.a.f.a rootTransformation;
+    // When e holds no transformations, a default pair is built from 0.65F and a(8).
+    if (navBuilder.e.isEmpty()) {
+      i.m.a.f.c[] transformations = new i.m.a.f.c[2];
+      transformations[0] = new i.m.a.f.d(0.65F);
+      transformations[1] = new i.m.a.f.b(navBuilder.a(8));
+      rootTransformation = new i.m.a.f.a(Arrays.asList(transformations));
+    } else {
+      rootTransformation = new i.m.a.f.a(navBuilder.e);
+    }
+    rootLayout.setRootTransformation(rootTransformation);
+    rootLayout.setMaxDragDistance(navBuilder.h);
+    rootLayout.setGravity(navBuilder.j);
+    rootLayout.setRootView(oldRoot);
+    rootLayout.setContentClickableWhenMenuOpened(navBuilder.l);
+    for (i.m.a.e.a dragListener : navBuilder.f) {
+      rootLayout.m.add(dragListener);
+    }
+    for (i.m.a.e.b dragStateListener : navBuilder.g) {
+      rootLayout.n_2.add(dragStateListener);
+    }
+    if (navBuilder.c == null) {
+      if (navBuilder.d == 0) {
+        throw new IllegalStateException(navBuilder.a_4.getString(R.string.srn_ex_no_menu_view));
+      }
+      navBuilder.c = LayoutInflater.from(navBuilder.a_4).inflate(navBuilder.d, rootLayout, false);
+    }
+    View menuView = navBuilder.c;
+    if (navBuilder.i_3 != null) {
+      // hook the toolbar's drawer toggle to the sliding layout
+      i.m.a.g.a drawerAdapter = new i.m.a.g.a(navBuilder.a_4);
+      drawerAdapter.setAdaptee(rootLayout);
+      h.b.c.c toggle = new h.b.c.c(navBuilder.a_4, drawerAdapter, navBuilder.i_3,
+          R.string.srn_drawer_open, R.string.srn_drawer_close);
+      DrawerLayout drawer = toggle.b;
+      // 8388611 is the START gravity
+      View startDrawer = drawer.e(8388611);
+      toggle.e((startDrawer != null ? drawer.n(startDrawer) : false) ? 1.0F : 0.0F);
+      DrawerLayout drawer2 = toggle.b;
+      View openDrawer = drawer2.e(8388611);
+      int description = (openDrawer != null ? drawer2.n(openDrawer) : false) ? toggle.e : toggle.d_3;
+      // f is set after the warning, so it is not logged again while f stays set.
+      if (!toggle.f && !toggle.a.b()) {
+        Log.w("ActionBarDrawerToggle",
+            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+        toggle.f = true;
+      }
+      toggle.a.a(toggle.c, description);
+      i.m.a.g.b toggleListener = new i.m.a.g.b(toggle, menuView);
+      rootLayout.m.add(toggleListener);
+      rootLayout.n_2.add(toggleListener);
+    }
+    i.m.a.g.c contentOverlay = new i.m.a.g.c(navBuilder.a_4);
+    contentOverlay.setMenuHost(rootLayout);
+    // Order matters: later children draw on top. The old content covers the overlay, and the
+    // overlay covers the menu.
+    rootLayout.addView(menuView);
+    rootLayout.addView(contentOverlay);
+    rootLayout.addView(oldRoot);
+    contentParent.addView(rootLayout);
+    // This runs only on a fresh start with k set. k is set false above, so it does not run here.
+    if (navBuilder.m == null && navBuilder.k) {
+      rootLayout.b(false, 1.0F);
+    }
+    rootLayout.setMenuLocked(false);
+    slidingRootNav = rootLayout;
+
+
+    // An entry with no resource id leaves a null icon at that index. recycle must come only after
+    // every entry has been read.
+    TypedArray ta = getResources().obtainTypedArray(R.array.ld_activityScreenIcons);
+    Drawable[] icons = new Drawable[ta.length()];
+    for (int i = 0; i < ta.length(); i++) {
+      int id = ta.getResourceId(i, 0);
+      if (id != 0) {
+        icons[i] = h.i.c.a.c(this, id);
+      }
+    }
+    ta.recycle();
+    screenIcons = icons;
+    screenTitles = getResources().getStringArray(R.array.ld_activityScreenTitles);
+
+    // Indices 5 and 7 are replaced by spacers, but index 13 is still read. Both arrays need at
+    // least 14 entries; with 13, createDrawerItem(13) throws.
+    ListItem homeItem = createDrawerItem(0);
+    homeItem.checked = true;
+    ListItem[] arr = new ListItem[] {
+        homeItem,
+        createDrawerItem(1),
+        createDrawerItem(2),
+        createDrawerItem(3),
+        createDrawerItem(4),
+        new SpacerItem(20),
+        createDrawerItem(6),
+        new SpacerItem(20),
+        createDrawerItem(8),
+        createDrawerItem(9),
+        createDrawerItem(10),
+        createDrawerItem(11),
+        createDrawerItem(12),
+        createDrawerItem(13),
+    };
+    List<ListItem> list = Arrays.asList(arr);
+
+    HomeMenuAdapter adapter = new HomeMenuAdapter(list);
+    adapter.listener = this;
+
+    RecyclerView rv = (RecyclerView) findViewById(R.id.list);
+    rv.setNestedScrollingEnabled(false);
+    rv.setAdapter(adapter);
+    // vertical, not reversed
+    rv.setLayoutManager(new LinearLayoutManager(1, false));
+    // Selects row 0 at start, matching homeItem being pre-checked.
+    adapter.onMenuItemSelected(0);
+
+    rateUsButton = (ImageView) findViewById(R.id.imgRateUs);
+    feedbackButton = (ImageView) findViewById(R.id.imgFeedback);
+    policyButton = (ImageView) findViewById(R.id.imgPolicy);
+    inviteButton = (ImageView) findViewById(R.id.imgInvite);
+
+    rateUsButton.setOnClickListener(this);
+    feedbackButton.setOnClickListener(this);
+    policyButton.setOnClickListener(this);
+    inviteButton.setOnClickListener(this);
+
+    createVideoButton = (ImageView) findViewById(R.id.mCreateVideoView);
+    myAlbumButton = (ImageView) findViewById(R.id.mMyAlbumView);
+
+    createVideoButton.setOnClickListener(this);
+    myAlbumButton.setOnClickListener(this);
+    menuState = 1;
+
+    menuState = 2;
+
+    i.h.b.d.a.h0(activity,
+        (NativeAdLayout) findViewById(R.id.native_ad_container));
+    i.h.b.d.a.g0(this);
+
+    // Cleared last, so the buttons stay inert if anything above throws.
+    loading = false;
+  }
+
+  /**
+   * Builds one drawer row from the icon and title at the same index. It throws if either array is
+   * shorter than position + 1.
+   */
+  public final ListItem createDrawerItem(int position) {
+    OptionItem item = new OptionItem(screenIcons[position], screenTitles[position]);
+    int color = h.i.c.a.b(this, R.color.drawer_item_unselect);
+    item.normalColor = color;
+    int color2 = h.i.c.a.b(this, R.color.drawer_item_select);
+    item.selectedColor = color2;
+    return item;
+  }
+
+  /**
+   * Stores the callback in pendingAction before any ad is shown. When interstitialAd is null or
+   * a() is false, the callback runs at once and a new request is passed to b(). Any exception is
+   * only printed.
+   */
+  public void runWithAd(AdCallback callback) {
+    try {
+      pendingAction = callback;
+
+      if (interstitialAd != null && interstitialAd.a()) {
+        interstitialAd.f();
+      } else {
+        callback.onAdClosed();
+        interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public final void openPrivacyPolicy() {
+    Intent i = new Intent(activity, WebViewActivity.class);
+    i.putExtra("title", "Privacy Policy");
+    i.putExtra("link", getResources().getString(R.string.strPrivacyLink));
+    startActivity(i);
+  }
+
+  @SuppressLint("WrongConstant")
+  public final void openRateUs() {
+    Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+    StringBuilder rateUrl = new StringBuilder().append("market://details?id=");
+    rateUrl.append(getPackageName());
+    marketIntent.setData(Uri.parse(rateUrl.toString()));
+    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+        | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+        | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+
+    // The web store URL is tried first. marketIntent is started only when no activity handles it.
+    try {
+      String APP_ID = getPackageName();
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+          "http://play.google.com/store/apps/details?id=" + APP_ID)));
+    } catch (ActivityNotFoundException activityNotFoundException) {
+      startActivity(marketIntent);
+    }
+  }
+}

@@ -1,0 +1,321 @@
+package com.dranoVio.mBitphoto.mBitmusic.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
+
+import h.b.c.j_2;
+import h.b.c.k_2;
+
+import app.ads.NativeAdManager;
+import app.ui.dialog.DialogUtils;
+import app.ui.dialog.RateLaterClickListener;
+import app.ui.dialog.RateUsClickListener;
+import app.ui.listener.VideoPlayerBackListener;
+import app.ui.listener.VideoPlayerCloseListener;
+import app.ui.listener.VideoPlayerHomeListener;
+
+import i.h.b.a.p0.e;
+import i.h.b.d.a;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Plays the video at videoPath and shares it to a chosen app. On back it may ask for a rating
+ * instead of closing.
+ */
+public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
+
+    public Activity activity;
+    public Intent shareIntent;
+    public ImageView whatsappImage, instagramImage, facebookImage, playButton, otherImage;
+    public String videoPath;
+    public VideoView videoView;
+
+
+    {
+        ArrayList list = new ArrayList();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        // The play button marks the paused state. It is hidden after videoView.c() and shown after
+        // b(false), here and in the tap toggle below.
+        if (videoView != null) {
+            videoView.c();
+            playButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // b(false) is called and the play button shown only when videoView.a() holds; otherwise
+        // the button is left as it is.
+        if (videoView.a()) {
+            videoView.b(false);
+            playButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Clearing the path makes the next launch take "videoPath" from its intent extras.
+        AppController.lastSelectedPath = "";
+        SharedPreferences sharedPref = e.x();
+        boolean rateus = sharedPref.getBoolean("rateUs", false);
+        // The dialog appears only when "rateUs" is false and e.t() is 3. Otherwise the value
+        // written to "rateCount" steps 1, 2, 3 and wraps from 3 back to 1, e.g. 2 writes 3. In the
+        // dialog branch nothing is written and the activity stays open, so each back press while
+        // e.t() stays 3 shows the dialog again.
+        if (rateus || e.t() != 3) {
+
+            int rateCount = 1;
+            if (e.t() == 3)
+                rateCount = 1;
+            else
+                rateCount = e.t() + 1;
+            e.q("rateCount", rateCount);
+            activity.finish();
+
+        } else {
+            j_2.a b = new j_2.a(activity);
+            LayoutInflater inflater = activity.getLayoutInflater();
+            View dialogView = inflater.inflate(R.layout.layout_dialog_rating, null);
+            b.b(dialogView);
+            // the rating dialog is not cancelable
+            b.a.k = false;
+            final j_2 d = b.a();
+            // The transparent window background lets the dialog layout's own shape show, and the
+            // window animation comes from the style.
+            d.getWindow().getAttributes().windowAnimations = R.style.MyDialogTheme;
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            d.show();
+
+            TextView title = (TextView) dialogView.findViewById(R.id.tvRateUsMessage);
+            title.setText("Enjoying " + activity.getResources().getString(R.string.app_name) + " Music?");
+            Button rate = (Button) dialogView.findViewById(R.id.btnRateUs);
+            rate.setOnClickListener(new RateUsClickListener(activity, d));
+            Button cancel = (Button) dialogView.findViewById(R.id.btnCancel);
+            cancel.setOnClickListener(new RateLaterClickListener(d, activity));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        activity = VideoPlayerActivity.this;
+        e.u(this, new i.h.b.c.a.x.c() {
+            @Override
+            public void a(i.h.b.c.a.x.b result) {
+            }
+        });
+
+        NativeAdManager.showBannerAd(VideoPlayerActivity.this);
+        DialogUtils.showProgress(activity);
+        // The progress dialog closes after a fixed 1000 ms, whether or not the video is ready.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+
+                DialogUtils.progressDialog.dismiss();
+
+            }
+        }, 1000);
+
+        Toolbar toolbar = toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        TextView back = (TextView) toolbar.findViewById(R.id.tvBack);
+        TextView home = (TextView) toolbar.findViewById(R.id.tvHome);
+        TextView title = (TextView) toolbar.findViewById(R.id.tvTitle);
+        title.setText("Video Preview");
+        back.setOnClickListener(new VideoPlayerBackListener(VideoPlayerActivity.this, activity));
+        home.setOnClickListener(new VideoPlayerHomeListener(VideoPlayerActivity.this, activity));
+        toolbar.setNavigationOnClickListener(new VideoPlayerCloseListener(VideoPlayerActivity.this, activity));
+        // A non-empty AppController.lastSelectedPath wins over the "videoPath" extra. When it is
+        // empty, the extras must exist.
+        videoPath = AppController.lastSelectedPath.equals("") ? getIntent().getExtras().getString("videoPath") : AppController.lastSelectedPath;
+        final CardView cardView = (CardView) findViewById(R.id.cardcard);
+        playButton = (ImageView) findViewById(R.id.playbuttonplayer);
+        videoView = (VideoView) findViewById(R.id.videoView);
+        whatsappImage = (ImageView) findViewById(R.id.imgWhatsapp);
+        instagramImage = (ImageView) findViewById(R.id.imgInstagram);
+        facebookImage = (ImageView) findViewById(R.id.imgFacebook);
+        otherImage = (ImageView) findViewById(R.id.imgOther);
+        whatsappImage.setOnClickListener(this);
+        instagramImage.setOnClickListener(this);
+        facebookImage.setOnClickListener(this);
+        otherImage.setOnClickListener(this);
+        videoView.setVideoURI(Uri.parse(videoPath));
+        videoView.setRepeatMode(1);
+
+
+        // On dismiss, a prepared listener that calls videoView.c() is set before a.g0 runs. On
+        // error the same listener is set but a.g0 is skipped. With no loaded ad, no prepared
+        // listener is set here.
+        InterstitialAd interstitialAd = a.a_4;
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    videoView.setOnPreparedListener(new i.e.a.a.f.d() {
+                        @Override
+                        public void onPrepared() {
+                            videoView.c();
+                        }
+
+                    });
+                    a.g0(VideoPlayerActivity.this);
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    videoView.setOnPreparedListener(new i.e.a.a.f.d() {
+                        @Override
+                        public void onPrepared() {
+                            videoView.c();
+                        }
+                    });
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+            }).build());
+            interstitialAd.show();
+        } else {
+            a.g0(VideoPlayerActivity.this);
+        }
+
+        // Each touch re-installs the click listener. Returning false lets the touch reach the
+        // view's own handling, so that click fires when the gesture ends as a tap.
+        videoView.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                v.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        if (videoView.a()) {
+                            videoView.b(false);
+                            playButton.setVisibility(View.VISIBLE);
+                        } else {
+                            videoView.c();
+                            playButton.setVisibility(View.INVISIBLE);
+                        }
+
+                    }
+                });
+                return false;
+            }
+        });
+
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imgWhatsapp: {
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                // setPackage limits the send to that one app. If it is not installed,
+                // startActivity throws ActivityNotFoundException and a toast is shown instead.
+                shareIntent.setPackage("com.whatsapp");
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+                // The text carries the app name and a store link ending in this package name.
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download Now:\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                try {
+                    startActivity(shareIntent);
+                } catch (android.content.ActivityNotFoundException ex) {
+                    Toast.makeText(getApplicationContext(), "Whatsapp not installed.", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            case R.id.imgInstagram: {
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.setPackage("com.instagram.android");
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download Now:\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                try {
+                    startActivity(shareIntent);
+                } catch (android.content.ActivityNotFoundException ex) {
+                    Toast.makeText(getApplicationContext(), "Instagram not installed.", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            case R.id.imgFacebook: {
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.setPackage("com.facebook.katana");
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download Now:\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                try {
+                    startActivity(shareIntent);
+                } catch (android.content.ActivityNotFoundException ex) {
+                    Toast.makeText(getApplicationContext(), "Facebook not installed.", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            case R.id.imgOther: {
+                shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download Now:\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                // This send goes through the system chooser instead of one fixed package.
+                startActivity(Intent.createChooser(shareIntent, "Share to"));
+                break;
+            }
+        }
+
+    }
+}
