@@ -11,7 +11,7 @@ import com.facebook.ads.NativeAdListener;
 
 /**
  * Listener for a Facebook native ad. It hides the layout when loading fails, and it only renders
- * an ad that is the one currently held in i.h.b.d.a.b_3.
+ * an ad that is the one currently held in AdHelper.nativeAd.
  */
 public final class NativeAdBinder implements NativeAdListener {
 
@@ -43,10 +43,10 @@ public final class NativeAdBinder implements NativeAdListener {
 
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
-        NativeAd nativeAd = i.h.b.d.a.b_3;
+        NativeAd nativeAd = AdHelper.nativeAd;
         // Callbacks for any other ad instance are ignored, so a stale load cannot fill the layout.
         if (nativeAd != null && nativeAd == ad) {
-            i.h.b.d.a.L(activity, nativeAd, layout);
+            AdHelper.inflateNativeAd(activity, nativeAd, layout);
         }
     }
 }

@@ -1,14 +1,16 @@
 package app.network;
 
-import i.h.e.q;
+import com.google.gson.JsonObject;
 
-import m.i0.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Has no type parameters; ApiFactory.create rejects generic service interfaces.
  */
 public interface ApiService {
 
-    @o("getDataForApp.json")
-    m.d<q> fetchAppData(@m.i0.a q appData);
+    @POST("getDataForApp.json")
+    Call<JsonObject> fetchAppData(@Body JsonObject appData);
 }

@@ -7,12 +7,13 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
+import com.google.gson.JsonObject;
 
 import i.h.b.a.p0.e;
-import i.h.e.q;
 
-import m.a0;
-import m.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DataLoader {
     /**
@@ -20,7 +21,7 @@ public class DataLoader {
      */
     public static DataListener listener;
 
-    public void loadData(m.d<q> data, String key) {
+    public void loadData(Call<JsonObject> data, String key) {
         Context context = AppController.instance;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -31,13 +32,13 @@ public class DataLoader {
             Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
 
         } else {
-            // a runs on a response, b on a failure.
-            data.A(new f<q>() {
+            // onResponse runs on a response, onFailure on a failure.
+            data.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(m.d<q> call, a0<q> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     response.toString();
-                    String body = response.a.d_3 + " : " + response.b;
-                    body = response.b.toString();
+                    String body = response.raw().code() + " : " + response.body();
+                    body = response.body().toString();
                     // The same editor is kept in e.b, and the commit below goes through it.
                     SharedPreferences.Editor edit = e.a_4.edit();
                     e.b = edit;
@@ -56,7 +57,7 @@ public class DataLoader {
                 }
 
                 @Override
-                public void b(m.d<q> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     AppController controller = (AppController) listener;
                     try {
                         key.equalsIgnoreCase("1");

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -24,10 +26,10 @@ public class b extends a {
 
     public b(Parcel parcel) {
         // Covers the rest of the parcel, from the current position to dataSize.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new h.f.a<String, Method>(), new h.f.a<String, Method>(), new h.f.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b(Parcel parcel, int start, int end, String prefix, h.f.a<String, Method> readCache, h.f.a<String, Method> writeCache, h.f.a<String, Class> pClassCache) {
+    public b(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> pClassCache) {
         super(readCache, writeCache, pClassCache);
         d = new SparseIntArray();
         // -1 means that no field has been opened for writing (i_3) or read (k) yet.

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.StatusSaver.Activity.StatusViewrActivity;
-
-import h.n.a.e;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ public class StatusImageFragment extends Fragment {
     public TextView emptyView;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status_image, container, false);
         emptyView = (TextView) view.findViewById(R.id.tv_empty_data);
         recyclerView = (RecyclerView) view.findViewById(R.id.rl_images);
         adapter = new StatusImageAdapter();
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         // The list is replaced on every view creation, before the task starts, so a recreated view
         // does not keep items from an earlier scan.
@@ -65,9 +65,9 @@ public class StatusImageFragment extends Fragment {
         return view;
     }
 
-    public class StatusImageAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public class StatusImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ImageViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.adepter_image_list_status, parent, false
@@ -76,14 +76,13 @@ public class StatusImageFragment extends Fragment {
         }
 
         @Override
-        public void e(RecyclerView.a0 p0, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder p0, final int position) {
             ImageViewHolder holder = (ImageViewHolder) p0;
-            e activity = StatusImageFragment.this.f();
-            i.d.a.b.c(activity)
-                    .h(activity)
-                    .l(items.get(position).path)
-                    .E(holder.imageView);
-            holder.b.setOnClickListener(new View.OnClickListener() {
+            FragmentActivity activity = StatusImageFragment.this.getActivity();
+            Glide.with(activity)
+                    .load(items.get(position).path)
+                    .into(holder.imageView);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The whole path list is passed so the viewer can open at position. The type
@@ -92,18 +91,18 @@ public class StatusImageFragment extends Fragment {
                     for (int i = 0; i < items.size(); i++){
                         arrayList.add(items.get(i).path);
                     }
-                    StatusImageFragment.this.f0(new Intent(StatusImageFragment.this.f(), StatusViewrActivity.class).putExtra("stringArrayList",arrayList).putExtra("position",position).putExtra("type",true));
+                    StatusImageFragment.this.startActivity(new Intent(StatusImageFragment.this.getActivity(), StatusViewrActivity.class).putExtra("stringArrayList",arrayList).putExtra("position",position).putExtra("type",true));
                 }
             });
         }
 
         @Override
-        public int a() {
-            // This reads the field itself, so it follows the list replaced in G.
+        public int getItemCount() {
+            // This reads the field itself, so it follows the list replaced in onCreateView.
             return items.size();
         }
 
-        public class ImageViewHolder extends RecyclerView.a0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView imageView;
 

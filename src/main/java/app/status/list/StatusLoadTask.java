@@ -45,6 +45,6 @@ public class StatusLoadTask extends AsyncTask<Void, Integer, Void> {
         // The empty view shows only when nothing matched.
         fragment.emptyView.setVisibility(fragment.items.toArray().length > 0 ? View.GONE : View.VISIBLE);
 
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.StatusSaver.Activity.StatusViewrActivity;
-
-import h.n.a.e;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class VideoFragment extends Fragment {
     public TextView emptyView;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This shares the image fragment's layout, so tv_empty_data and rl_images must both exist
         // in it.
         View view = inflater.inflate(R.layout.fragment_status_image, container, false);
@@ -42,7 +42,7 @@ public class VideoFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rl_images);
         adapter = new VideoAdapter();
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         // The list is replaced before the task starts, so a recreated view does not show items
         // from an earlier scan.
@@ -66,9 +66,9 @@ public class VideoFragment extends Fragment {
         return view;
     }
 
-    public class VideoAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Cells use the image list layout, which must also contain iv_videothumb.
             return new VideoViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(
@@ -78,17 +78,16 @@ public class VideoFragment extends Fragment {
         }
 
         @Override
-        public void e(RecyclerView.a0 p0, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder p0, final int position) {
             VideoViewHolder holder = (VideoViewHolder) p0;
-            e activity = VideoFragment.this.f();
-            i.d.a.b.c(activity)
-                    .h(activity)
-                    .l(items.get(position).path)
-                    .E(holder.imageView);
+            FragmentActivity activity = VideoFragment.this.getActivity();
+            Glide.with(activity)
+                    .load(items.get(position).path)
+                    .into(holder.imageView);
             // The marker is set on every bind. Every item here is a video, so recycled holders
             // never need it hidden.
             holder.thumbView.setVisibility(View.VISIBLE);
-            holder.b.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The whole path list is passed so the viewer can open at position. The type
@@ -97,17 +96,17 @@ public class VideoFragment extends Fragment {
                     for (int i = 0; i < items.size(); i++){
                         arrayList.add(items.get(i).path);
                     }
-                    VideoFragment.this.f0(new Intent(VideoFragment.this.f(), StatusViewrActivity.class).putExtra("stringArrayList",arrayList).putExtra("position",position).putExtra("type",false));
+                    VideoFragment.this.startActivity(new Intent(VideoFragment.this.getActivity(), StatusViewrActivity.class).putExtra("stringArrayList",arrayList).putExtra("position",position).putExtra("type",false));
                 }
             });
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView imageView;
             public ImageView thumbView;

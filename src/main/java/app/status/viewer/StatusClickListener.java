@@ -23,13 +23,13 @@ public class StatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.outer.isImage) {
+        if (((StatusViewrActivity) adapter.activity).isImage) {
             return;
         }
         String item = adapter.paths.get(position);
         // The path reaches the player through this static field, not the Intent, so the field must
         // be set before the activity starts.
         AppController.lastSelectedPath = adapter.paths.get(position);
-        adapter.outer.startActivity(new Intent(adapter.activity, VideoPlayerActivity.class));
+        adapter.activity.startActivity(new Intent(adapter.activity, VideoPlayerActivity.class));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.KeyValue;
 import app.ui.listener2.ItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import java.util.ArrayList;
@@ -79,9 +82,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (item.key.equals("") || item.key.isEmpty()) {
             categoryViewHolder.icon.setVisibility(View.GONE);
         } else {
-            i.d.a.g_2 iv = i.d.a.b.e(activity).l(item.key);
-            iv.I = i.d.a.b.e(activity).k(R.drawable.catagory_placeholder);
-            iv.E(categoryViewHolder.icon);
+            RequestBuilder<Drawable> iv = Glide.with(activity).load(item.key);
+            iv.thumbnail(Glide.with(activity).load(R.drawable.catagory_placeholder));
+            iv.into(categoryViewHolder.icon);
         }
         // "%20" is shown as a space, e.g. "Love%20Status" becomes "Love Status". The pattern has
         // no regex metacharacters.

@@ -3,8 +3,8 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.Toast;
 
+import app.ads.AdHelper;
 import app.model.ExtendedInfo;
-import app.player.AdHelper;
 import app.ui.dialog.DialogUtils;
 
 /**
@@ -43,7 +43,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
         i.f.k.d downloadRequest =
                 new i.f.k.d(
-                        this.info.url,
+                        this.info.subtitle,
                         DialogUtils.buildAppFolder("Ringtone"),
                         this.title + ".mp3");
         final i.f.k.a downloader = new i.f.k.a(downloadRequest);

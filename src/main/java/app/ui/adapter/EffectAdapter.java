@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CodeMessage;
 import app.ui.listener2.ItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import java.util.ArrayList;
@@ -76,9 +79,9 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final EffectAdapter.EffectViewHolder effectViewHolder = (EffectAdapter.EffectViewHolder) holder;
         final CodeMessage item = items.get(position);
 
-        i.d.a.g_2 iv = i.d.a.b.e(activity).k(item.code);
-        iv.I = i.d.a.b.e(activity).k(R.drawable.ic_default_icon);
-        iv.E(effectViewHolder.icon);
+        RequestBuilder<Drawable> iv = Glide.with(activity).load(item.code);
+        iv.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
+        iv.into(effectViewHolder.icon);
 
         effectViewHolder.title.setText(item.message.replaceAll("%20", " "));
         effectViewHolder.container.setOnClickListener(new View.OnClickListener() {

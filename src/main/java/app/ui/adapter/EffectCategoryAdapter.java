@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import app.model.IdLabel;
@@ -57,9 +60,9 @@ public class EffectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 0) {
             final EffectCategoryViewHolder holder = (EffectCategoryViewHolder) holder1;
             final IdLabel item = items.get(index);
-            i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).k(item.id);
-            requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.ic_default_icon);
-            requestBuilder.E(holder.image);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.id);
+            requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
+            requestBuilder.into(holder.image);
             // Labels may carry "%20" for spaces. Only that sequence is decoded.
             holder.title.setText(item.label.replaceAll("%20", " "));
             // The listener receives the index as it was when this row was bound.

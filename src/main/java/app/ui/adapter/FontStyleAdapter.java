@@ -77,8 +77,8 @@ public final class FontStyleAdapter extends BaseAdapter {
         // but the typeface and the selection mark keep their previous state.
         try {
             fontStyleViewHolder.previewText.setText("Aa");
-            fontStyleViewHolder.previewText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(i2).path));
-            if (this.fonts.get(i2).selected) {
+            fontStyleViewHolder.previewText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(i2).tag));
+            if (this.fonts.get(i2).checked) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 fontStyleViewHolder.selectedIcon.setVisibility(0);
             } else {

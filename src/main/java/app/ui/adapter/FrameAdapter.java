@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 
@@ -55,9 +58,9 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (getItemViewType(position) == 0) {
             final FrameViewHolder holder = (FrameViewHolder) holder1;
             final Details model = items.get(position);
-            i.d.a.g_2 requestBuilder = i.d.a.b.e(this.activity).l(model.thumbUrl);
-            requestBuilder.I = i.d.a.b.e(this.activity).k(R.drawable.ic_frame_default);
-            requestBuilder.E(holder.image);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(model.title);
+            requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.ic_frame_default));
+            requestBuilder.into(holder.image);
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -73,7 +76,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     DialogUtils.showProgress(FrameAdapter.this.activity);
                     // Every frame goes to the same name in ".Temp", so a later pick overwrites the
                     // earlier file.
-                    i.f.k.d downloadRequest = new i.f.k.d(model.url, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
+                    i.f.k.d downloadRequest = new i.f.k.d(model.subtitle, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
                     final i.f.k.a downloader = new i.f.k.a(downloadRequest);
                     downloader.k=new i.f.c() {
                         @Override

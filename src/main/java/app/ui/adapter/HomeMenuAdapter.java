@@ -198,7 +198,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
         }
 
         public void onClick(View v) {
-            owner.onMenuItemSelected(e());
+            owner.onMenuItemSelected(getAdapterPosition());
         }
     }
 }

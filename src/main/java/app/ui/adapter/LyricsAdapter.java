@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
@@ -95,7 +99,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == 0) {
             final LyricsViewHolder holder = (LyricsViewHolder) holder1;
             final Contact item = items.get(position);
-            String Strthumb = item.thumbnail;
+            String Strthumb = item.email;
             // The thumbnail picks the branch. A URL-like value loads from thumbnails and
             // backgrounds by position. Anything else is loaded as given, and the lyrics views are
             // hidden. The character classes are lowercase only, so a host with capitals falls to
@@ -104,15 +108,15 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Pattern r = Pattern.compile(pattern);
             Matcher m = r.matcher(Strthumb);
             if (m.find()) {
-                i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).l(thumbnails.get(position));
-                requestBuilder = requestBuilder.a(((i.d.a.p.e) new i.d.a.p.e().b()).j(R.drawable.appicon));
-                requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.place_holder);
-                requestBuilder.E(holder.thumbnail);
-                i.d.a.g_2 requestBuilder1 = i.d.a.b.e(activity).l(backgrounds.get(position));
-                requestBuilder1.I = i.d.a.b.e(activity).k(R.drawable.ic_box_transparent);
-                requestBuilder1.E(holder.lyricsBackground);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(thumbnails.get(position));
+                requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon));
+                requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.place_holder));
+                requestBuilder.into(holder.thumbnail);
+                RequestBuilder<Drawable> requestBuilder1 = Glide.with(activity).load(backgrounds.get(position));
+                requestBuilder1.thumbnail(Glide.with(activity).load(R.drawable.ic_box_transparent));
+                requestBuilder1.into(holder.lyricsBackground);
                 
-                String cleanedText = item.title.replaceAll("%20", " ");
+                String cleanedText = item.name.replaceAll("%20", " ");
                 holder.titleText.setText(cleanedText);
                 // The lyrics overlay also turns underscores into spaces, while the title keeps
                 // them.
@@ -131,11 +135,11 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tagContainer.setVisibility(View.GONE);
                 }
             } else {
-                i.d.a.g_2 requestBuilder = i.d.a.b.e(this.activity).l(Strthumb);
-                requestBuilder = requestBuilder.a(((i.d.a.p.e) new i.d.a.p.e().b()).j(R.drawable.appicon));
-                requestBuilder.I = i.d.a.b.e(this.activity).k(R.drawable.place_holder);
-                requestBuilder.E(holder.thumbnail);
-                holder.titleText.setText(item.title);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(Strthumb);
+                requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon));
+                requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.place_holder));
+                requestBuilder.into(holder.thumbnail);
+                holder.titleText.setText(item.name);
                 holder.lyricsBackground.setVisibility(View.GONE);
                 holder.lyricsText.setVisibility(View.GONE);
             }
@@ -143,7 +147,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, holder.f());
+                    listener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }

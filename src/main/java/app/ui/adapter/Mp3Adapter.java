@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +16,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.SplashActivity;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ExtendedInfo;
-import app.player.AdHelper;
 import app.ui.dialog.DialogUtils;
 
 import java.io.File;
@@ -118,28 +122,28 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Pattern r = Pattern.compile(pattern);
             Matcher m = r.matcher(Strthumb);
             if (m.find()) {
-                i.d.a.g_2 requestBuilder;
-                if(item.thumbnail.equals("") || item.thumbnail.isEmpty()){
+                RequestBuilder<Drawable> requestBuilder;
+                if(item.url.equals("") || item.url.isEmpty()){
 
                     // An empty thumbnail is replaced by a random selected path. The index runs
                     // from 0 to size-1, e.g. 0 to 4 for size 5.
                     Double ran = Math.random() * AppController.selectedPaths.size();
                     int No = (int) Math.floor(ran);
-                    requestBuilder = i.d.a.b.e(this.activity).l(AppController.selectedPaths.get(No));
-                    requestBuilder = requestBuilder.a(((i.d.a.p.e) new i.d.a.p.e().b()).j(R.drawable.appicon_small));
+                    requestBuilder = Glide.with(this.activity).load(AppController.selectedPaths.get(No));
+                    requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon_small));
                 } else {
-                    requestBuilder = i.d.a.b.e(this.activity).l(item.thumbnail);
-                    requestBuilder = requestBuilder.a(((i.d.a.p.e) new i.d.a.p.e().b()).j(R.drawable.appicon_small));
+                    requestBuilder = Glide.with(this.activity).load(item.url);
+                    requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon_small));
                 }
-                requestBuilder.I = i.d.a.b.e(this.activity).k(R.drawable.place_holder);
-                requestBuilder.E(holder.thumbnail);
+                requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.place_holder));
+                requestBuilder.into(holder.thumbnail);
                 
                 holder.titleText.setText(title);
-                if (item.tag.equals("") || item.tag.isEmpty()) {
+                if (item.summary.equals("") || item.summary.isEmpty()) {
                     holder.tagContainer.setVisibility(View.GONE);
                 } else {
                     holder.tagContainer.setVisibility(View.VISIBLE);
-                    holder.tagText.setText(item.tag);
+                    holder.tagText.setText(item.summary);
                     holder.tagText.startAnimation(AnimationUtils.loadAnimation(AppController.instance, R.anim.bounce_continue));
                 }
                 // Like and download counts are random from 10 to 999 and change on every rebind.

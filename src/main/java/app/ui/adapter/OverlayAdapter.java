@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.PositionedCount;
 import app.ui.dialog.DialogUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.unity3d.player.UnityPlayer;
 
@@ -55,10 +59,10 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // item.count supplies the list icon, while item.position supplies the full image written
         // on click.
-        i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).k(item.count);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.count);
         // default icon request attached to the builder
-        requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.ic_default_icon);
-        requestBuilder.E(holder2.iconView);
+        requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
+        requestBuilder.into(holder2.iconView);
 
         holder2.nameText.setText(item.label.replaceAll("%20", " "));
 
@@ -71,9 +75,9 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     UnityPlayer.UnitySendMessage("TalkToUnity", "ShowOverlay", "None");
                 } else {
                     DialogUtils.showProgress(activity);
-                    i.d.a.b.e(activity).i().F(item.position).C(new i.d.a.p.i.c() {
+                    Glide.with(activity).asBitmap().load(item.position).into(new CustomTarget() {
                         @Override
-                        public void b(Object resource, i.d.a.p.j.b transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             // Every selection overwrites the same Overlay.png, so Unity only ever
                             // finds the latest overlay at this path.
@@ -98,7 +102,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         @Override
-                        public void f(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
                 }

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
+import app.ads.AdHelper;
 import app.model.ExtendedInfo;
 import app.ui.dialog.PlaybackCompletionListener;
-import app.util.AdHelper;
 
 /**
  * Plays an item's audio through the one MediaPlayer shared in AdHelper, and stops any playback
@@ -29,7 +29,7 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
         try {
             MediaPlayer mediaPlayer = AdHelper.mediaPlayer;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                AdHelper.stopPlayback();
+                AdHelper.stopPlayer();
             }
             if (AdHelper.mediaPlayer == null) {
                 // item.subtitle is parsed as the audio URI. MediaPlayer.create returns null when

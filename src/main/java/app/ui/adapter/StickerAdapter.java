@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.NameHolder;
 import app.ui.dialog.DialogUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 
@@ -51,10 +54,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final NameHolder item = items.get(position);
 
         // item.name is both the icon source and the download URL.
-        i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).l(item.name);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.name);
         // default icon request attached to the builder
-        requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.ic_sticker_default);
-        requestBuilder.E(holder2.iconView);
+        requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_sticker_default));
+        requestBuilder.into(holder2.iconView);
 
         holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

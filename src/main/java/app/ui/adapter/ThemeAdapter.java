@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.IndexedLabel;
 import app.ui.listener2.ItemClickListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import java.util.ArrayList;
@@ -54,10 +57,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         IndexedLabel item = items.get(position);
 
         // item.index supplies the icon for this row.
-        i.d.a.g_2 requestBuilder = i.d.a.b.e(activity).k(item.index);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.index);
         // default icon request attached to the builder
-        requestBuilder.I = i.d.a.b.e(activity).k(R.drawable.ic_default_icon);
-        requestBuilder.E(holder2.iconView);
+        requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
+        requestBuilder.into(holder2.iconView);
 
         holder2.nameText.setText(item.label.replaceAll("%20", " "));
 

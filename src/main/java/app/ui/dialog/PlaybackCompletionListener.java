@@ -2,14 +2,14 @@ package app.ui.dialog;
 
 import android.media.MediaPlayer;
 
-import i.h.b.d.a;
+import app.ads.AdHelper;
 
 /**
- * Runs a.c0() each time playback reaches its end.
+ * Runs AdHelper.stopPlayer() each time playback reaches its end.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
-        a.c0();
+        AdHelper.stopPlayer();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import h.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import i.h.b.a.p0.e;
 
@@ -11,10 +11,10 @@ import i.h.b.a.p0.e;
  * "Later" button: closes the dialog, advances the count and finishes the activity.
  */
 public final class RateLaterClickListener implements View.OnClickListener {
-    public final j_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
 
-    public RateLaterClickListener(j_2 dialog, Activity activity) {
+    public RateLaterClickListener(AlertDialog dialog, Activity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

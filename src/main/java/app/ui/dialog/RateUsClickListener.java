@@ -8,16 +8,16 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import h.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import i.h.b.a.p0.e;
 
 public final class RateUsClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final j_2 dialog;
+    public final AlertDialog dialog;
 
-    public RateUsClickListener(Activity activity, j_2 dialog) {
+    public RateUsClickListener(Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -35,7 +35,7 @@ public class CategoryClickListener implements ItemClickListener {
 
         // The category value is matched exactly and case-sensitively below. A value with no branch
         // leaves the effect list empty, and a null value throws on equals.
-        String value = activity.effectCategories.get(position).value;
+        String value = activity.effectCategories.get(position).label;
 
         // effectItems is the activity's own list, and the adapter built below holds it directly.
         // It must be cleared here, or the previous category's effects would stay in front.

@@ -3,12 +3,11 @@ package app.ui.listener;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dranoVio.mBitphoto.mBitmusic.activity.SplashActivity;
 
 import app.ui.dialog.DialogUtils;
-
-import i.d.a.p.i.c;
-import i.d.a.p.j.b;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,18 +16,18 @@ import java.io.IOException;
  * Writes the received bitmap to Sticker.png in the ".Temp" folder, replacing any earlier file of
  * that name.
  */
-public class StickerSaveTarget extends c {
+public class StickerSaveTarget extends CustomTarget {
     public StickerSaveTarget(SplashActivity splashActivity) {
 
     }
 
     @Override
-    public void f(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void b(Object resource, b transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // resource must be a Bitmap. The cast sits outside the try, so a mismatch is not caught
         // here.
         Bitmap bitmap = (Bitmap) resource;

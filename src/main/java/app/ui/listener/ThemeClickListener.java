@@ -16,8 +16,8 @@ public class ThemeClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position) {
-        // Sends the theme item's value, not its position, to SelectTheme. position must be a valid
+        // Sends the theme item's label, not its position, to SelectTheme. position must be a valid
         // index into themeItems.
-        UnityPlayer.UnitySendMessage("TalkToUnity", "SelectTheme", activity.themeItems.get(position).value);
+        UnityPlayer.UnitySendMessage("TalkToUnity", "SelectTheme", activity.themeItems.get(position).label);
     }
 }

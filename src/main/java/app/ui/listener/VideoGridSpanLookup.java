@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoListActivity;
 
-public class VideoGridSpanLookup extends GridLayoutManager.c {
+public class VideoGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     public VideoGridSpanLookup(VideoListActivity activity) {
     }
@@ -13,7 +13,7 @@ public class VideoGridSpanLookup extends GridLayoutManager.c {
      * Every position gets a span of 6, so each item takes the same width.
      */
     @Override
-    public int c(int position) {
+    public int getSpanSize(int position) {
         int remainder = position % 5;
         return 6;
     }

@@ -9,8 +9,6 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.UnityPlayerActivity;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPlayerActivity;
 
-import java.io.File;
-
 import app.ui.dialog.DialogUtils;
 
 /**
@@ -45,7 +43,7 @@ public class SaveVideoActivity extends UnityPlayerActivity {
     public void SaveVideo(String videosPath) {
         // Any failure is only logged, and the activity then stays open.
         try {
-            File file = DialogUtils.buildAppFolder(".Sticker");
+            String file = DialogUtils.buildAppFolder(".Sticker");
             DialogUtils.deleteRecursively(file);
             System.gc();
 

@@ -65,5 +65,9 @@ public class b implements Parcelable {
     }
 
     public class b_2 extends a.a_2 {
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            b.this.a(resultCode, resultData);
+        }
     }
 }

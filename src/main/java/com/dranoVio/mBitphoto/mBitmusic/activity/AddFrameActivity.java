@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,10 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import h.b.c.k_2;
-
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.b;
 import i.h.b.c.a.x.c;
-import i.h.b.d.a;
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.Details;
 import app.ui.adapter.FrameAdapter;
@@ -32,7 +31,7 @@ import org.json.JSONObject;
  * Screen listing frames read from the "ParticleNew" then "Frame" array. Every entry must carry
  * "name", "thumbUrl" and "imageUrl".
  */
-public class AddFrameActivity extends k_2 {
+public class AddFrameActivity extends AppCompatActivity {
 
     public Activity activity;
     public FrameAdapter adapter;
@@ -55,13 +54,14 @@ public class AddFrameActivity extends k_2 {
 
         NativeAdManager.showBannerAd(this);
 
-        // If the shared interstitial is null or not loaded, a.g0 is called at once. Otherwise a
-        // listener that calls a.g0 only after dismissal is attached, and the ad is shown.
-        InterstitialAd interstitialAd = a.a_4;
+        // If the shared interstitial is null or not loaded, AdHelper.loadInterstitialAd is called at
+        // once. Otherwise a listener that calls it only after dismissal is attached, and the ad is
+        // shown.
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-            a.g0(this);
+            AdHelper.loadInterstitialAd(this);
         } else {
-            InterstitialAd interstitialAd2 = a.a_4;
+            InterstitialAd interstitialAd2 = AdHelper.interstitialAd;
             interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
@@ -77,7 +77,7 @@ public class AddFrameActivity extends k_2 {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    a.g0(AddFrameActivity.this);
+                    AdHelper.loadInterstitialAd(AddFrameActivity.this);
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public class AddFrameActivity extends k_2 {
                 }
             }).build());
 
-            a.a_4.show();
+            AdHelper.interstitialAd.show();
         }
 
         this.recyclerView = (RecyclerView) findViewById(R.id.rvFrame);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +17,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import h.b.c.k_2;
-
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.b;
 import i.h.b.c.a.x.c;
-import i.h.b.d.a;
 import app.text.tables.TextTables;
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ExtendedInfo;
 import app.model.KeyValue;
@@ -41,7 +40,7 @@ import org.json.JSONObject;
  * Screen listing ringtones by category. Categories come from the "Category" array; ringtones come
  * from the "Ringtone" object, keyed by category value.
  */
-public class AddMusicActivity extends k_2 {
+public class AddMusicActivity extends AppCompatActivity {
     public Activity activity;
 
     public CategoryAdapter categoryAdapter;
@@ -157,11 +156,11 @@ public class AddMusicActivity extends k_2 {
 
         NativeAdManager.showBannerAd(this);
 
-        InterstitialAd interstitialAd = a.a_4;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-            a.g0(this);
+            AdHelper.loadInterstitialAd(this);
         } else {
-            InterstitialAd interstitialAd2 = a.a_4;
+            InterstitialAd interstitialAd2 = AdHelper.interstitialAd;
             interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
@@ -177,7 +176,7 @@ public class AddMusicActivity extends k_2 {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    a.g0(AddMusicActivity.this);
+                    AdHelper.loadInterstitialAd(AddMusicActivity.this);
                 }
 
                 @Override
@@ -189,7 +188,7 @@ public class AddMusicActivity extends k_2 {
                 }
             }).build());
 
-            a.a_4.show();
+            AdHelper.interstitialAd.show();
         }
 
         DialogUtils.setupToolbar(this.activity, "Select Music");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,10 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import h.b.c.k_2;
-
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.b;
 import i.h.b.c.a.x.c;
-import i.h.b.d.a;
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.NameHolder;
 import app.ui.adapter.StickerAdapter;
@@ -32,7 +31,7 @@ import org.json.JSONObject;
  * Screen listing stickers read from the "ParticleNew" then "Sticker" array. Every entry must carry
  * "name" and "thumbUrl".
  */
-public class AddStickerActivity extends k_2 {
+public class AddStickerActivity extends AppCompatActivity {
 
     public Activity activity;
     public GridLayoutManager layoutManager;
@@ -56,14 +55,15 @@ public class AddStickerActivity extends k_2 {
 
         NativeAdManager.showBannerAd(this);
 
-        // If the shared interstitial is null or not loaded, a.g0 is called at once. Otherwise a
-        // listener that calls a.g0 only after dismissal is attached, and the ad is shown.
-        InterstitialAd interstitialAd = a.a_4;
+        // If the shared interstitial is null or not loaded, AdHelper.loadInterstitialAd is called at
+        // once. Otherwise a listener that calls it only after dismissal is attached, and the ad is
+        // shown.
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
 
         if ((interstitialAd == null || !interstitialAd.isAdLoaded())) {
-            a.g0(this);
+            AdHelper.loadInterstitialAd(this);
         } else {
-            InterstitialAd interstitialAd2 = a.a_4;
+            InterstitialAd interstitialAd2 = AdHelper.interstitialAd;
             interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
@@ -79,7 +79,7 @@ public class AddStickerActivity extends k_2 {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    a.g0(AddStickerActivity.this);
+                    AdHelper.loadInterstitialAd(AddStickerActivity.this);
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class AddStickerActivity extends k_2 {
                 }
             }).build());
 
-            a.a_4.show();
+            AdHelper.interstitialAd.show();
         }
 
         DialogUtils.showProgress(this);

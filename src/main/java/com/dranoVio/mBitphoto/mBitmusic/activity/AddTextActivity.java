@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import app.helper.ActivityHelper;
+import app.ads.NativeAdManager;
 import app.ui.listener.AddTextBackListener;
 import app.ui.listener.AddTextExitListener;
 import app.ui.listener.StickerSaveClickListener;
@@ -111,7 +111,7 @@ public class AddTextActivity extends AppCompatActivity {
             public void a(i.h.b.c.a.x.b initStatus) {
             }
         });
-        ActivityHelper.init(this);
+        NativeAdManager.showBannerAd(this);
         this.textViewLayout = (RelativeLayout) findViewById(R.id.textviewLayout);
         this.textView = (TextView) findViewById(R.id.textView);
         this.textView.setOnClickListener(new View.OnClickListener() {
@@ -160,8 +160,8 @@ public class AddTextActivity extends AppCompatActivity {
             // addAll copies references, so the adapter holds the same TaggedToggle objects as
             // fontItems. Any exception here is swallowed and the gallery shows whatever the
             // adapter already had.
-            this.fontAdapter.fontList.clear();
-            this.fontAdapter.fontList.addAll(this.fontItems);
+            this.fontAdapter.fonts.clear();
+            this.fontAdapter.fonts.addAll(this.fontItems);
         } catch (Exception e) {
         }
         this.fontAdapter.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public class AddTextActivity extends AppCompatActivity {
         this.colorGallery = (Gallery) findViewById(R.id.colorGallery);
         this.colorGallery.setAdapter(this.colorAdapter);
         if (this.colorItems.size() > 0) {
-            ((LabeledFlag) this.colorItems.get(0)).checked = true;
+            ((LabeledFlag) this.colorItems.get(0)).enabled = true;
         }
         this.colorAdapter.setColors(this.colorItems);
         this.colorGallery.setOnItemClickListener(this.colorItemClickListener);
@@ -188,7 +188,7 @@ public class AddTextActivity extends AppCompatActivity {
         this.shadowColorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
         this.shadowColorGallery.setAdapter(this.shadowColorAdapter);
         // Both colour galleries are fed the same colorItems. Both click listeners reset its
-        // checked flags, so picking a shadow colour also moves the text-colour highlight.
+        // enabled flags, so picking a shadow colour also moves the text-colour highlight.
         this.shadowColorAdapter.setColors(this.colorItems);
         this.shadowColorGallery.setOnItemClickListener(this.shadowColorItemClickListener);
         // The default shadow colour is the eleventh palette entry, so colorArray needs at least
@@ -270,11 +270,11 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (int i = 0; i < AddTextActivity.this.colorItems.size(); i++) {
-                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).checked = false;
+                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).enabled = false;
             }
-            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).checked = true;
+            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).enabled = true;
             AddTextActivity.this.shadowColorAdapter.setColors(AddTextActivity.this.colorItems);
-            AddTextActivity.this.shadowColor = AddTextActivity.this.shadowColorAdapter.colorList.get(position).label;
+            AddTextActivity.this.shadowColor = AddTextActivity.this.shadowColorAdapter.colors.get(position).label;
             // Removing the shader drops any gradient, so the text shows plain textColor with the
             // shadow. The gradient comes back only after a text-colour pick or a check-box click.
             AddTextActivity.this.textView.getPaint().setShader(null);
@@ -295,14 +295,14 @@ public class AddTextActivity extends AppCompatActivity {
             ((TaggedToggle) AddTextActivity.this.fontItems.get(position)).checked = true;
             FontStyleAdapter adapter = AddTextActivity.this.fontAdapter;
             try {
-                adapter.fontList.clear();
-                adapter.fontList.addAll(AddTextActivity.this.fontItems);
+                adapter.fonts.clear();
+                adapter.fonts.addAll(AddTextActivity.this.fontItems);
             } catch (Exception e) {
             }
             adapter.notifyDataSetChanged();
             // Unlike the call in onCreate, this asset load is not in a try. A missing font file
             // throws out of the click handler.
-            AddTextActivity.this.typeface = Typeface.createFromAsset(AddTextActivity.this.activity.getAssets(), AddTextActivity.this.fontAdapter.fontList.get(position).tag);
+            AddTextActivity.this.typeface = Typeface.createFromAsset(AddTextActivity.this.activity.getAssets(), AddTextActivity.this.fontAdapter.fonts.get(position).tag);
             AddTextActivity.this.textView.setTypeface(AddTextActivity.this.typeface);
         }
     };
@@ -310,17 +310,17 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (int i = 0; i < AddTextActivity.this.colorItems.size(); i++) {
-                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).checked = false;
+                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).enabled = false;
             }
-            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).checked = true;
+            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).enabled = true;
             AddTextActivity.this.colorAdapter.setColors(AddTextActivity.this.colorItems);
             // Only the colour field chosen by singleColorMode changes. The paint is then rebuilt
             // from useSingleColor, so in solid mode a tap that changes gradientColor leaves the
             // text looking the same.
             if (AddTextActivity.this.singleColorMode) {
-                AddTextActivity.this.textColor = AddTextActivity.this.colorAdapter.colorList.get(position).label;
+                AddTextActivity.this.textColor = AddTextActivity.this.colorAdapter.colors.get(position).label;
             } else {
-                AddTextActivity.this.gradientColor = AddTextActivity.this.colorAdapter.colorList.get(position).label;
+                AddTextActivity.this.gradientColor = AddTextActivity.this.colorAdapter.colors.get(position).label;
             }
             if (AddTextActivity.this.useSingleColor) {
                 AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.textColor);

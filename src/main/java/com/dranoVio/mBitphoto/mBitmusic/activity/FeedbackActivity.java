@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import app.ads.AdHelper;
-import app.util.ToolbarUtils;
+import app.ui.dialog.DialogUtils;
 
 public class FeedbackActivity extends AppCompatActivity {
     /**
@@ -36,7 +36,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        ToolbarUtils.setUp(this, "Feedback");
+        DialogUtils.setupToolbar(this, "Feedback");
 
         InterstitialAd  interstitialAd = AdHelper.interstitialAd;
         // The shared interstitial is shown only when it has already loaded. Otherwise one is

@@ -9,7 +9,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,20 +17,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import h.b.c.j_2;
-import h.b.c.k_2;
-
 import i.h.b.a.p0.e;
 import i.h.b.c.a.l_2;
 import i.h.b.c.a.x.c;
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ListItem;
 import app.model.OptionItem;
@@ -46,7 +46,7 @@ import java.util.List;
  * Home screen with the drawer menu, shortcut buttons and ad loading. Button clicks only show a
  * toast until onCreate has finished and cleared loading.
  */
-public class HomeActivity extends k_2
+public class HomeActivity extends AppCompatActivity
     implements View.OnClickListener, HomeMenuAdapter.OnMenuSelectListener {
 
   /**
@@ -89,28 +89,26 @@ public class HomeActivity extends k_2
     // screen.
     i.m.a.d slider2 = (i.m.a.d) slidingRootNav;
     if (slider2.d) {
-      j_2.a builder = new j_2.a(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
       // exit confirmation
-      builder.a.f = "Are you sure you want to exit?";
-      builder.a.k = false;
+      builder.setMessage("Are you sure you want to exit?");
+      builder.setCancelable(false);
 
-      builder.a.g = "Yes";
-      builder.a.h = new DialogInterface.OnClickListener() {
+      builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int id) {
           finish();
         }
-      };
-      builder.a.i = "No";
-      builder.a.j = new DialogInterface.OnClickListener() {
+      });
+      builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int id) {
           dialog.cancel();
         }
-      };
+      });
 
       // create alert dialog
-      j_2 alertDialog = builder.a();
+      AlertDialog alertDialog = builder.create();
 
       // show it
       alertDialog.show();
@@ -203,8 +201,8 @@ public class HomeActivity extends k_2
         (LinearLayout) findViewById(R.id.lv_nativeads), true);
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-    q().y(toolbar);
-    r().n(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     // create menu sliding
@@ -260,22 +258,9 @@ public class HomeActivity extends k_2
       // hook the toolbar's drawer toggle to the sliding layout
       i.m.a.g.a drawerAdapter = new i.m.a.g.a(navBuilder.a_4);
       drawerAdapter.setAdaptee(rootLayout);
-      h.b.c.c toggle = new h.b.c.c(navBuilder.a_4, drawerAdapter, navBuilder.i_3,
+      ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(navBuilder.a_4, drawerAdapter, navBuilder.i_3,
           R.string.srn_drawer_open, R.string.srn_drawer_close);
-      DrawerLayout drawer = toggle.b;
-      // 8388611 is the START gravity
-      View startDrawer = drawer.e(8388611);
-      toggle.e((startDrawer != null ? drawer.n(startDrawer) : false) ? 1.0F : 0.0F);
-      DrawerLayout drawer2 = toggle.b;
-      View openDrawer = drawer2.e(8388611);
-      int description = (openDrawer != null ? drawer2.n(openDrawer) : false) ? toggle.e : toggle.d_3;
-      // f is set after the warning, so it is not logged again while f stays set.
-      if (!toggle.f && !toggle.a.b()) {
-        Log.w("ActionBarDrawerToggle",
-            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-        toggle.f = true;
-      }
-      toggle.a.a(toggle.c, description);
+      toggle.syncState();
       i.m.a.g.b toggleListener = new i.m.a.g.b(toggle, menuView);
       rootLayout.m.add(toggleListener);
       rootLayout.n_2.add(toggleListener);
@@ -303,7 +288,7 @@ public class HomeActivity extends k_2
     for (int i = 0; i < ta.length(); i++) {
       int id = ta.getResourceId(i, 0);
       if (id != 0) {
-        icons[i] = h.i.c.a.c(this, id);
+        icons[i] = ContextCompat.getDrawable(this, id);
       }
     }
     ta.recycle();
@@ -313,7 +298,7 @@ public class HomeActivity extends k_2
     // Indices 5 and 7 are replaced by spacers, but index 13 is still read. Both arrays need at
     // least 14 entries; with 13, createDrawerItem(13) throws.
     ListItem homeItem = createDrawerItem(0);
-    homeItem.checked = true;
+    homeItem.selected = true;
     ListItem[] arr = new ListItem[] {
         homeItem,
         createDrawerItem(1),
@@ -339,7 +324,7 @@ public class HomeActivity extends k_2
     rv.setNestedScrollingEnabled(false);
     rv.setAdapter(adapter);
     // vertical, not reversed
-    rv.setLayoutManager(new LinearLayoutManager(1, false));
+    rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
     // Selects row 0 at start, matching homeItem being pre-checked.
     adapter.onMenuItemSelected(0);
 
@@ -362,9 +347,9 @@ public class HomeActivity extends k_2
 
     menuState = 2;
 
-    i.h.b.d.a.h0(activity,
+    AdHelper.loadNativeAd(activity,
         (NativeAdLayout) findViewById(R.id.native_ad_container));
-    i.h.b.d.a.g0(this);
+    AdHelper.loadInterstitialAd(this);
 
     // Cleared last, so the buttons stay inert if anything above throws.
     loading = false;
@@ -376,9 +361,9 @@ public class HomeActivity extends k_2
    */
   public final ListItem createDrawerItem(int position) {
     OptionItem item = new OptionItem(screenIcons[position], screenTitles[position]);
-    int color = h.i.c.a.b(this, R.color.drawer_item_unselect);
+    int color = ContextCompat.getColor(this, R.color.drawer_item_unselect);
     item.normalColor = color;
-    int color2 = h.i.c.a.b(this, R.color.drawer_item_select);
+    int color2 = ContextCompat.getColor(this, R.color.drawer_item_select);
     item.selectedColor = color2;
     return item;
   }

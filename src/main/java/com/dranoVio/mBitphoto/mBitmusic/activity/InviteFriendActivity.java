@@ -13,14 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import h.b.c.k_2;
-
+import app.ads.AdHelper;
 import app.ui.dialog.DialogUtils;
 
 import java.io.File;
@@ -30,7 +31,7 @@ import java.io.FileOutputStream;
  * Share screen offering WhatsApp, Instagram, Facebook or a system chooser. Each share carries the
  * app icon and a store link.
  */
-public class InviteFriendActivity extends k_2 implements View.OnClickListener {
+public class InviteFriendActivity extends AppCompatActivity implements View.OnClickListener {
 
   public Activity activity;
   public LinearLayout whatsappButton, instagramButton, facebookButton, otherButton;
@@ -46,8 +47,8 @@ public class InviteFriendActivity extends k_2 implements View.OnClickListener {
 
     activity = InviteFriendActivity.this;
 
-    InterstitialAd interstitialAd = i.h.b.d.a.a_4;
-    // g0 runs now when no ad is loaded. Otherwise it runs from onInterstitialDismissed after the
+    InterstitialAd interstitialAd = AdHelper.interstitialAd;
+    // loadInterstitialAd runs now when no ad is loaded. Otherwise it runs from onInterstitialDismissed after the
     // ad has been shown.
     if (interstitialAd != null && interstitialAd.isAdLoaded()){
       interstitialAd.loadAd(
@@ -61,7 +62,7 @@ public class InviteFriendActivity extends k_2 implements View.OnClickListener {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                   // Interstitial dismissed callback
-                  i.h.b.d.a.g0(InviteFriendActivity.this);
+                  AdHelper.loadInterstitialAd(InviteFriendActivity.this);
                 }
 
                 @Override
@@ -86,7 +87,7 @@ public class InviteFriendActivity extends k_2 implements View.OnClickListener {
               }).build());
       interstitialAd.show();
     }else{
-      i.h.b.d.a.g0(this);
+      AdHelper.loadInterstitialAd(this);
     }
 
     DialogUtils.setupToolbar(this, "Invite Friend");

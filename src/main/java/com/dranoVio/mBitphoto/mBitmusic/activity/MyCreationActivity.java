@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
-
-import h.b.c.k_2;
 
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.c;
@@ -32,7 +31,7 @@ import java.util.List;
  * Lists .mp4 files from the app folder in a two-column grid. The first cell is a full-width
  * placeholder.
  */
-public class MyCreationActivity extends k_2 {
+public class MyCreationActivity extends AppCompatActivity {
 
   public Activity activity;
   public LinearLayout emptyView;
@@ -61,24 +60,24 @@ public class MyCreationActivity extends k_2 {
 
     layoutManager = new GridLayoutManager(activity, 2);
     // the first cell spans the whole row
-    layoutManager.M = new GridLayoutManager.c() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
-      public int c(int position) {
+      public int getSpanSize(int position) {
         int spanCount = 1;
         if (position == 0) {
           spanCount = 2;
         }
         return spanCount;
       }
-    };
+    });
     recyclerView.setLayoutManager(layoutManager);
 
     adapter = new LyricsAdapter(activity, arrayList, new ItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
         Intent intent = new Intent(activity, VideoPlayerActivity.class);
-        // userEmail carries the full file path set in the loop below.
-        intent.putExtra("videoPath", arrayList.get(position).userEmail);
+        // email carries the full file path set in the loop below.
+        intent.putExtra("videoPath", arrayList.get(position).email);
         startActivity(intent);
       }
     });
@@ -98,8 +97,8 @@ public class MyCreationActivity extends k_2 {
           name = name.substring(0, lastPeriodPos);
         }
 
-        contact.userName = name;
-        contact.userEmail = vfile;
+        contact.name = name;
+        contact.email = vfile;
         arrayList.add(contact);
       }
       recyclerView.setAdapter(adapter);

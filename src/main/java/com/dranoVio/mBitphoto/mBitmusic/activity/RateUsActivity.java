@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.dranoVio.mBitphoto.mBitmusic.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.b.c.k_2;
+import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import app.ui.dialog.DialogUtils;
 
-public class RateUsActivity extends k_2 {
+public class RateUsActivity extends AppCompatActivity {
 
   public Activity activity;
 

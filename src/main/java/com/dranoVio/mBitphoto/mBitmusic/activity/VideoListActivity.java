@@ -19,6 +19,7 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ExtendedInfo;
 import app.ui.adapter.Mp3Adapter;
@@ -62,9 +63,9 @@ public class VideoListActivity extends Activity {
         });
 
         NativeAdManager.showBannerAd(VideoListActivity.this);
-        // A loaded interstitial is shown, and a.g0 runs once it is dismissed. With none loaded,
-        // a.g0 runs at once. On an ad error a.g0 is not called.
-        InterstitialAd interstitialAd = a.a_4;
+        // A loaded interstitial is shown, and AdHelper.loadInterstitialAd runs once it is
+        // dismissed. With none loaded, it runs at once. On an ad error it is not called.
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
@@ -73,7 +74,7 @@ public class VideoListActivity extends Activity {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    a.g0(VideoListActivity.this);
+                    AdHelper.loadInterstitialAd(VideoListActivity.this);
                 }
 
                 @Override
@@ -94,7 +95,7 @@ public class VideoListActivity extends Activity {
             }).build());
             interstitialAd.show();
         } else {
-            a.g0(VideoListActivity.this);
+            AdHelper.loadInterstitialAd(VideoListActivity.this);
         }
         activity = VideoListActivity.this;
         // The intent must carry extras with "category". That value is the key looked up in the
@@ -215,7 +216,7 @@ public class VideoListActivity extends Activity {
                 // 3 in a row, 3 spans fit 2, and 6 spans fill the row.
                 layoutManager = new GridLayoutManager(getApplicationContext(), 6);
                 // span size lookup of the grid
-                layoutManager.M = new VideoGridSpanLookup(this);
+                layoutManager.setSpanSizeLookup(new VideoGridSpanLookup(this));
                 adapter = new Mp3Adapter(VideoListActivity.this, songs);
 
                 recyclerView.setAdapter(adapter);

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -30,9 +32,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import h.b.c.j_2;
-import h.b.c.k_2;
-
+import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.ui.dialog.DialogUtils;
 import app.ui.dialog.RateLaterClickListener;
@@ -42,7 +42,6 @@ import app.ui.listener.VideoPlayerCloseListener;
 import app.ui.listener.VideoPlayerHomeListener;
 
 import i.h.b.a.p0.e;
-import i.h.b.d.a;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import java.util.ArrayList;
  * Plays the video at videoPath and shares it to a chosen app. On back it may ask for a rating
  * instead of closing.
  */
-public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
+public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;
     public Intent shareIntent;
@@ -107,13 +106,13 @@ public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
             activity.finish();
 
         } else {
-            j_2.a b = new j_2.a(activity);
+            AlertDialog.Builder b = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.layout_dialog_rating, null);
-            b.b(dialogView);
+            b.setView(dialogView);
             // the rating dialog is not cancelable
-            b.a.k = false;
-            final j_2 d = b.a();
+            b.setCancelable(false);
+            final AlertDialog d = b.create();
             // The transparent window background lets the dialog layout's own shape show, and the
             // window animation comes from the style.
             d.getWindow().getAttributes().windowAnimations = R.style.MyDialogTheme;
@@ -180,10 +179,11 @@ public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
         videoView.setRepeatMode(1);
 
 
-        // On dismiss, a prepared listener that calls videoView.c() is set before a.g0 runs. On
-        // error the same listener is set but a.g0 is skipped. With no loaded ad, no prepared
+        // On dismiss, a prepared listener that calls videoView.c() is set before
+        // AdHelper.loadInterstitialAd runs. On error the same listener is set but that call is
+        // skipped. With no loaded ad, no prepared
         // listener is set here.
-        InterstitialAd interstitialAd = a.a_4;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
@@ -199,7 +199,7 @@ public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
                         }
 
                     });
-                    a.g0(VideoPlayerActivity.this);
+                    AdHelper.loadInterstitialAd(VideoPlayerActivity.this);
                 }
 
                 @Override
@@ -226,7 +226,7 @@ public class VideoPlayerActivity extends k_2 implements View.OnClickListener {
             }).build());
             interstitialAd.show();
         } else {
-            a.g0(VideoPlayerActivity.this);
+            AdHelper.loadInterstitialAd(VideoPlayerActivity.this);
         }
 
         // Each touch re-installs the click listener. Returning false lets the touch reach the

@@ -40,6 +40,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 public class AppController extends Application implements DataLoader.DataListener {
 
     public static AppController instance;
@@ -80,7 +82,7 @@ public class AppController extends Application implements DataLoader.DataListene
         }
         // The cast holds because an empty JSONObject always serialises to "{}", which parses to a
         // JsonObject.
-        m.d<JsonObject> call = apiService.fetchAppData((JsonObject) element);
+        Call<JsonObject> call = apiService.fetchAppData((JsonObject) element);
         DataLoader dataLoader = new DataLoader();
         dataLoader.setListener(this);
         dataLoader.loadData(call, "1");

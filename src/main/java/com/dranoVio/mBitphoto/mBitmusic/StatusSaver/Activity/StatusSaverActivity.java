@@ -8,13 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
-
-import h.b.c.k_2;
-import h.n.a.j_2;
-import h.n.a.q;
 
 import app.ads.NativeAdManager;
 import app.status.list.StatusImageFragment;
@@ -23,14 +25,12 @@ import app.status.list.VideoFragment;
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.c;
 
-import java.util.ArrayList;
-
 /**
  * Hosts two pages, images at index 0 and videos at index 1. The tab styling, the page listener and
  * both tab clicks all depend on that order.
  */
 @SuppressLint("NewApi")
-public class StatusSaverActivity extends k_2 {
+public class StatusSaverActivity extends AppCompatActivity {
     /**
      * Both fields are reassigned each time a TabPagerAdapter is constructed.
      */
@@ -78,7 +78,7 @@ public class StatusSaverActivity extends k_2 {
 
         final ViewPager viewpager = findViewById(R.id.viewpager);
         // Building the adapter also creates imagesFragment and videoFragment.
-        viewpager.setAdapter(new TabPagerAdapter(m()));
+        viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 
         imagesLabel.getPaint().setShader(null);
         videoLabel.getPaint().setShader(null);
@@ -89,17 +89,17 @@ public class StatusSaverActivity extends k_2 {
         videoTint.setVisibility(View.GONE);
 
         imagesIcon.setImageTintList(null);
-        h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(this, R.color.black)));
+        ImageViewCompat.setImageTintList(videosIcon, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
 
-        ViewPager.h_2 pageListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @SuppressLint("WrongConstant")
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Positions other than 0 and 1 leave the tab styling unchanged.
                 if (position == 0) {
                     imagesLabel.getPaint().setShader(null);
@@ -109,7 +109,7 @@ public class StatusSaverActivity extends k_2 {
                     videoTint.setVisibility(View.GONE);
 
                     imagesIcon.setImageTintList(null);
-                    h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                    ImageViewCompat.setImageTintList(videosIcon, ColorStateList.valueOf(ContextCompat.getColor(StatusSaverActivity.this, R.color.black)));
                 } else if (position == 1) {
                     videoLabel.getPaint().setShader(null);
                     imagesLabel.getPaint().setShader(null);
@@ -117,23 +117,18 @@ public class StatusSaverActivity extends k_2 {
                     imagesTint.setVisibility(View.GONE);
                     videoTint.setVisibility(View.VISIBLE);
 
-                    h.i.b.b.A0(imagesIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                    ImageViewCompat.setImageTintList(imagesIcon, ColorStateList.valueOf(ContextCompat.getColor(StatusSaverActivity.this, R.color.black)));
                     videosIcon.setImageTintList(null);
                 }
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        // register the listener directly in the pager's listener list
-        if (viewpager.T == null) {
-            // Adding to a null list would throw, so the list is created first.
-            viewpager.T = new ArrayList<>();
-        }
-        viewpager.T.add(pageListener);
+        viewpager.addOnPageChangeListener(pageListener);
 
         imagesTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +140,7 @@ public class StatusSaverActivity extends k_2 {
                 videoTint.setVisibility(View.GONE);
 
                 imagesIcon.setImageTintList(null);
-                h.i.b.b.A0(videosIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                ImageViewCompat.setImageTintList(videosIcon, ColorStateList.valueOf(ContextCompat.getColor(StatusSaverActivity.this, R.color.black)));
 
                 // The page listener applies the same styling when page 0 is selected, so the two
                 // places must stay in step.
@@ -162,7 +157,7 @@ public class StatusSaverActivity extends k_2 {
                 imagesTint.setVisibility(View.GONE);
                 videoTint.setVisibility(View.VISIBLE);
 
-                h.i.b.b.A0(imagesIcon, ColorStateList.valueOf(h.i.c.a.b(StatusSaverActivity.this, R.color.black)));
+                ImageViewCompat.setImageTintList(imagesIcon, ColorStateList.valueOf(ContextCompat.getColor(StatusSaverActivity.this, R.color.black)));
                 videosIcon.setImageTintList(null);
 
                 viewpager.setCurrentItem(1);
@@ -180,11 +175,11 @@ public class StatusSaverActivity extends k_2 {
     /**
      * A fixed two-page adapter; its page order must match the tab indices 0 and 1 used above.
      */
-    public class TabPagerAdapter extends q {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         // images page and videos page
         public int pageCount = 2;
 
-        public TabPagerAdapter(j_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             imagesFragment = new StatusImageFragment();
             videoFragment = new VideoFragment();
@@ -192,7 +187,12 @@ public class StatusSaverActivity extends k_2 {
 
 
         @Override
-        public int c() {
+        public Fragment getItem(int position) {
+            return position == 0 ? imagesFragment : videoFragment;
+        }
+
+        @Override
+        public int getCount() {
             return pageCount;
         }
     }

@@ -14,13 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.dranoVio.mBitphoto.mBitmusic.R;
-
-import h.b.c.k_2;
 
 import app.ads.NativeAdManager;
 import app.viewer.pager.ImagePagerAdapter;
@@ -40,7 +39,7 @@ import java.util.ArrayList;
  * Shows the media paths passed in the launching intent in a full-screen pager, with save, share,
  * repost and set-as actions for the shown item.
  */
-public class StatusViewrActivity extends k_2 {
+public class StatusViewrActivity extends AppCompatActivity {
 
     /**
      * Replaced in onCreate by the "stringArrayList" extra, which is null when the extra is absent.
@@ -106,29 +105,25 @@ public class StatusViewrActivity extends k_2 {
             // This is set after the adapter so the position is checked against the adapter's item
             // count.
             mediaPager.setCurrentItem(currentPosition);
-            ViewPager.h_2 pageListener = new ViewPager.h_2() {
+            ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Keeps currentPosition equal to the shown page, because the video save, share
                     // and repost actions read it.
                     currentPosition = position;
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             };
-            // register the listener directly in the pager's listener list
-            if (mediaPager.T == null) {
-                mediaPager.T = new ArrayList<>();
-            }
-            mediaPager.T.add(pageListener);
+            mediaPager.addOnPageChangeListener(pageListener);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +399,7 @@ public class StatusViewrActivity extends k_2 {
     }
 
     /**
-     * One page per path. c() returns paths.size(), so an empty list gives no pages.
+     * One page per path. getCount() returns paths.size(), so an empty list gives no pages.
      */
     public class MediaPagerAdapter extends ImagePagerAdapter<MediaPagerAdapter.MediaViewHolder> {
         public final ViewPager pager;
@@ -421,7 +416,7 @@ public class StatusViewrActivity extends k_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return paths.size();
         }
 

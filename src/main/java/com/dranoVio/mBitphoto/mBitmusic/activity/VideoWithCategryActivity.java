@@ -1,0 +1,79 @@
+package com.dranoVio.mBitphoto.mBitmusic.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoVio.mBitphoto.mBitmusic.R;
+
+import app.ads.NativeAdManager;
+import app.model.KeyValue;
+import app.text.tables.TextTables;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.dialog.DialogUtils;
+import app.ui.listener.AdListenerAdapter;
+import app.ui.listener.GridSpanLookup;
+import app.ui.listener2.ItemClickListener;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.l_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the "Category" entries of the stored content; a tap opens VideoListActivity for that
+ * category.
+ */
+public class VideoWithCategryActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public CategoryAdapter adapter;
+    public ArrayList<KeyValue> categories = new ArrayList<>();
+    public l_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_with_categry);
+        DialogUtils.setupToolbar(this, "Select Category");
+        NativeAdManager.showBannerAd(this);
+
+        interstitialAd = new l_2(this);
+        interstitialAd.d(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.c(new AdListenerAdapter(this));
+        interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+
+        recyclerView = (RecyclerView) findViewById(R.id.rvCategory);
+        try {
+            JSONArray jSONArray = new JSONObject(e.s()).getJSONArray("Category");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                // Key and value are built as in AddMusicActivity: the icon address and the name.
+                categories.add(new KeyValue(TextTables.secondText + TextTables.firstText + jSONArray.getJSONObject(i).getString("icon"), jSONArray.getJSONObject(i).getString("name")));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Six spans, sized per item by GridSpanLookup.
+        layoutManager = new GridLayoutManager(this, 6);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+        adapter = new CategoryAdapter(this, categories, new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The name, with "%20" as spaces, is the key VideoListActivity looks up in
+                // "Ringtone".
+                Intent intent = new Intent(VideoWithCategryActivity.this, VideoListActivity.class);
+                intent.putExtra("category", categories.get(position).value.replaceAll("%20", " "));
+                startActivity(intent);
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+}

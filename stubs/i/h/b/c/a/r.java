@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK's VideoController (shrunk name): a is its lock, b the video (none here), r.a the callbacks.
+package i.h.b.c.a;
+
+public class r {
+    public final Object a = new Object();
+    public Object b;
+    private a callbacks;
+
+    /** setVideoLifecycleCallbacks. */
+    public void a(a callbacks) {
+        synchronized (a) {
+            this.callbacks = callbacks;
+        }
+    }
+
+    public static abstract class a {
+        /** Video ended. */
+        public void a() {
+        }
+    }
+}
