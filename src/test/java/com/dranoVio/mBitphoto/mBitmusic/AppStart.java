@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 
 import org.junit.Test;
@@ -41,8 +44,9 @@ public class AppStart {
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .queryIntentActivities(launcher, 0).get(0);
     Intent next = launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    Activity activity = null;
     for (int screen = 0; screen < 2 && next != null; screen++) {
-      Activity activity = Robolectric.buildActivity(
+      activity = Robolectric.buildActivity(
           Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
           .setup().get();
       next = null;
@@ -55,19 +59,29 @@ public class AppStart {
         }
       }
       System.out.println("Screen: " + activity.getClass().getName());
-      screenshot(activity);
+      screenshot(activity, activity.getClass().getSimpleName());
     }
+    Activity last = activity;
+    // Home's drawer: the toolbar's navigation button opens the menu.
+    Toolbar toolbar = last.findViewById(R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    screenshot(last, last.getClass().getSimpleName() + "-menu");
     ContentServer.stop();
   }
 
-  private static void screenshot(Activity activity) throws Exception {
+  private static void screenshot(Activity activity, String name) throws Exception {
     View root = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     File dir = new File("target/screens");
     dir.mkdirs();
     try (FileOutputStream out = new FileOutputStream(
-        new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+        new File(dir, name + ".png"))) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
   }
