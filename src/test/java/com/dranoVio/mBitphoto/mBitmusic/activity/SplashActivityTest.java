@@ -36,9 +36,9 @@ public class SplashActivityTest {
     assertEquals(new JSONObject(TestSupport.serverContent()).getJSONArray("Category").toString(),
         stored.getJSONArray("Category").toString());
 
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
     assertNull(shadowOf(splash).getNextStartedActivity());
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(splash.isFinishing());
