@@ -33,7 +33,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ArrayList<ExtendedInfo> items;
     /**
      * Shared by every row, so at most one download runs at a time across the whole list. It is set
-     * when a download starts and cleared in DownloadFinishedListener.a().
+     * when a download starts and cleared in DownloadFinishedListener.a() and b().
      */
     public boolean downloading = false;
 
@@ -232,6 +232,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             @Override
             public void b(i.f.a error) {
+                view.adapter.downloading = false;
             }
         }
     }

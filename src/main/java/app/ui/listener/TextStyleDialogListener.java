@@ -46,7 +46,7 @@ public class TextStyleDialogListener implements DialogInterface.OnClickListener 
                 return;
             default:
                 activity.fontStyleIndex = 0;
-                activity.textView.setTypeface(activity.textView.getTypeface(), Typeface.NORMAL);
+                activity.textView.setTypeface(Typeface.create(activity.textView.getTypeface(), Typeface.NORMAL));
                 activity.textView.invalidate();
 
                 activity.dismissDialog();

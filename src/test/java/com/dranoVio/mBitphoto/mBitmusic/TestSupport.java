@@ -14,9 +14,17 @@ public final class TestSupport {
   private TestSupport() {
   }
 
-  /** Starts the content stand-in on localhost:8765 (idempotent; never stopped between tests). */
+  /**
+   * Starts the content stand-in on localhost:8765 (idempotent; never stopped between tests). Each
+   * Robolectric sandbox has its own copy of ContentServer: when another sandbox's copy already
+   * holds the port, that one serves the same files.
+   */
   public static void startServer() {
-    ContentServer.start(8765);
+    try {
+      ContentServer.start(8765);
+    } catch (java.io.UncheckedIOException alreadyServed) {
+      // the port is held by the server of an earlier sandbox
+    }
   }
 
   /** Runs the main looper's due tasks. */

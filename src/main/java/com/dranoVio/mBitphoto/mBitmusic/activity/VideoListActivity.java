@@ -183,6 +183,7 @@ public class VideoListActivity extends Activity {
                 // When the category key is missing and nothing was loaded before, the empty-state
                 // view is shown and the method stops here.
                 if (songs.size() == 0) {
+                    DialogUtils.progressDialog.dismiss();
                     noDataLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     return;
