@@ -1,6 +1,7 @@
 package app.status.list;
 
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class StatusLoadTask extends AsyncTask<Void, Integer, Void> {
             // This accepts names ending in ".jpg" or in "gif" (no dot). The path is rebuilt from
             // the fixed folder, not taken from files[i].
             if(files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif")) {
-                names[0] = "/storage/emulated/0/WhatsApp/Media/.Statuses/" + files[i].getName();
+                names[0] = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" + files[i].getName();
                 // Items are added on the worker thread. The adapter is notified only in
                 // onPostExecute.
                 fragment.items.add(fragment.new StatusItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));

@@ -2,6 +2,7 @@ package app.status.list;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class VideoFragment extends Fragment {
         // The list is replaced before the task starts, so a recreated view does not show items
         // from an earlier scan.
         items = new ArrayList<VideoItem>();
-        File file = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
         // If the folder is missing or unreadable, no task runs and the empty view keeps its layout
         // default.
         if (file.exists()) {

@@ -32,7 +32,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<ItemRecord> items;
     /**
      * Shared by every row, so at most one download runs at a time across the list. It is set when
-     * a download starts and cleared in RingtoneFinishedListener.a().
+     * a download starts and cleared in RingtoneFinishedListener.a() or b().
      */
     public boolean downloading = false;
 
@@ -235,6 +235,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void b(i.f.a error) {
+                // A failed download frees the list again and shows this row's download icon.
+                clickListener.adapter.downloading = false;
+                clickListener.holder.progressBar.setVisibility(View.GONE);
+                clickListener.holder.percentageText.setVisibility(View.GONE);
+                clickListener.holder.downloadIcon.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -17,9 +17,13 @@ public final class TestSupport {
   /**
    * Starts the content stand-in on localhost:8765 (idempotent; never stopped between tests). Each
    * Robolectric sandbox has its own copy of ContentServer: when another sandbox's copy already
-   * holds the port, that one serves the same files.
+   * holds the port, that one serves the same files. Every test class calls this first, so it also
+   * fills the native graphics' JNI class cache from the test thread: a first use on one of Glide's
+   * decoding threads aborts the JVM ("Class not found").
    */
   public static void startServer() {
+    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+        .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     try {
       ContentServer.start(8765);
     } catch (java.io.UncheckedIOException alreadyServed) {

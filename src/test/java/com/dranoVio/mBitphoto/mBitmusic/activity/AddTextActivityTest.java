@@ -1,5 +1,6 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +48,7 @@ public class AddTextActivityTest {
 
   @Before
   public void setUp() {
+    TestSupport.startServer();
     text = Robolectric.buildActivity(AddTextActivity.class).setup().get();
     idle();
   }

@@ -1,5 +1,6 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.idle;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -37,6 +38,7 @@ public class VideoPreviewActivityTest {
 
   @Before
   public void setUp() {
+    TestSupport.startServer();
     UnityPlayer.messages.clear();
     // the extras as VideoListActivity sends them
     Intent intent = new Intent().putExtra("image", "/crop.jpg").putExtra("song", "/song.mp3")

@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -186,7 +187,7 @@ public class StatusViewrActivity extends AppCompatActivity {
                     File file = new File(mediaName);
                     // The copy keeps the source file name inside this folder. FileOutputStream
                     // overwrites an existing file of the same name.
-                    File newFile = new File("/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/");
+                    File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsAppStatusesDir/Media/WhatsApp/");
                     String source = file.getParentFile().getAbsolutePath();
                     String sourceFileName = file.getName();
                     String dst = newFile.getAbsolutePath();
@@ -203,7 +204,7 @@ public class StatusViewrActivity extends AppCompatActivity {
                 } else {
                     String mediaName = mediaPaths.get(currentPosition);
                     File file = new File(mediaName);
-                    File newFile = new File("/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/");
+                    File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsAppStatusesDir/Media/WhatsApp/");
                     String source = file.getParentFile().getAbsolutePath();
                     String sourceFileName = file.getName();
                     String dst = newFile.getAbsolutePath();
