@@ -16,7 +16,8 @@ import java.nio.file.Paths;
  * Stand-in for the app's backend: a local HTTP server on localhost. POST /api/getDataForApp.json
  * answers the app's content list (stubs/content/api/getDataForApp.json); GET serves the files it
  * names (icons, thumbnails, mp3s, frames, stickers) and the privacy/terms/more-apps pages from
- * stubs/content/ (relative to the working directory, or the System property content.root).
+ * stubs/content/ (relative to the working directory, or the System property content.root), by the
+ * request's path: also when it is asked as the HTTP proxy for the content's host.
  */
 public final class ContentServer {
   private static HttpServer server;

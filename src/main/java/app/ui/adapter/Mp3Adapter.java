@@ -115,9 +115,9 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // below finds the downloaded file.
             final String fileTitle = toFileName(title);
             final String path = DialogUtils.buildAppFolder("Ringtone") + fileTitle + ".mp3";
-            String Strthumb = item.url;
-            // Only a lowercase URL-like item.url fills the thumbnail, title, tag and counts.
-            // Otherwise those views are left as they were.
+            String Strthumb = item.subtitle;
+            // Only a lowercase URL-like item.subtitle, the mp3's address, fills the thumbnail, title,
+            // tag and counts. Otherwise those views are left as they were.
             String pattern = "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$";
             Pattern r = Pattern.compile(pattern);
             Matcher m = r.matcher(Strthumb);

@@ -22,6 +22,7 @@ public final class TestSupport {
    * decoding threads aborts the JVM ("Class not found").
    */
   public static void startServer() {
+    org.robolectric.nativeruntime.DefaultNativeRuntimeLoader.injectAndLoad();
     android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
         .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     try {

@@ -89,7 +89,7 @@ public class RingtoneCreationActivityTest {
   @Test
   public void failedDownloadFreesTheList() {
     TestSupport.setContent("{\"Ringtone\":{\"Gone\":[{\"name\":\"Lost\","
-        + "\"mp3Url\":\"http://localhost:8765/ringtones/lost.mp3\"}]}}");
+        + "\"mp3Url\":\"http://files.example/ringtones/lost.mp3\"}]}}");
     RingtoneCreationActivity list =
         Robolectric.buildActivity(RingtoneCreationActivity.class).setup().get();
     idle();

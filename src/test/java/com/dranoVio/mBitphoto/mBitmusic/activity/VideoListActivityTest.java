@@ -12,8 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,10 +74,12 @@ public class VideoListActivityTest {
     idle();
     View row = row(list.recyclerView, 0);
     ExtendedInfo song = list.adapter.items.get(0);
+    assertEquals(song.title, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+    assertTrue(waitFor(() -> showsImage(row, song.url), 10));
     row.findViewById(R.id.rlDownload).performClick();
     assertTrue(waitFor(() -> row.findViewById(R.id.imgPlay).getVisibility() == View.VISIBLE, 10));
     assertEquals(View.GONE, row.findViewById(R.id.rlDownload).getVisibility());
-    assertEquals("100%", ((android.widget.TextView) row.findViewById(R.id.tvPercentage)).getText().toString());
+    assertEquals("100%", ((TextView) row.findViewById(R.id.tvPercentage)).getText().toString());
     File mp3 = new File(DialogUtils.buildAppFolder("Ringtone") + song.title + ".mp3");
     String served = song.subtitle.substring(song.subtitle.indexOf("/ringtones/"));
     assertEquals(Files.size(Paths.get("stubs/content" + served)), mp3.length());
@@ -105,6 +111,15 @@ public class VideoListActivityTest {
     int effect = Integer.parseInt(preview.getStringExtra("effect"));
     assertTrue(effect >= 0 && effect < 45);
     assertEquals("None", preview.getStringExtra("frame"));
+  }
+
+  @Test
+  public void songWithoutThumbnailShowsTitleAndAParticleImage() {
+    VideoListActivity list = open("Party");
+    View row = row(list.recyclerView, 0);
+    assertEquals(list.adapter.items.get(0).title, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+    assertTrue(waitFor(() -> showsImage(row, "http://files.example/images/image1.png")
+        || showsImage(row, "http://files.example/images/image2.png"), 10));
   }
 
   @Test
@@ -158,6 +173,23 @@ public class VideoListActivityTest {
         new Intent().putExtra("category", category)).setup().get();
     idle();
     return list;
+  }
+
+  /** The row's thumbnail shows the served image: its centre pixel has the file's colour. */
+  private static boolean showsImage(View row, String url) {
+    Drawable shown = ((ImageView) row.findViewById(R.id.imgThumbnail)).getDrawable();
+    if (!(shown instanceof BitmapDrawable)) {
+      return false;
+    }
+    Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+    byte[] png;
+    try {
+      png = Files.readAllBytes(Paths.get("stubs/content" + url.substring("http://files.example".length())));
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+    Bitmap served = BitmapFactory.decodeByteArray(png, 0, png.length);
+    return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == served.getPixel(32, 32);
   }
 
   private static View row(RecyclerView recycler, int position) {
