@@ -196,4 +196,14 @@ public class VideoPreviewActivity extends UnityPlayerActivity {
             UnityPlayer.UnitySendMessage("TalkToUnity", "SetMusic", data.getStringExtra("musicPath"));
         }
     }
+
+    // From the effect row, back returns to the category row first.
+    @Override
+    public void onBackPressed() {
+        if (effectLayout.getVisibility() == View.VISIBLE) {
+            showPanel(effectCategoryRecycler);
+        } else {
+            super.onBackPressed();
+        }
+    }
 }

@@ -5,6 +5,7 @@ import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.idle;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,11 @@ public class VideoPreviewActivityTest {
     assertEquals(9, preview.categoryRecycler.getAdapter().getItemCount());
     tap(preview.categoryRecycler, 2);
     assertLast("SelectEffect", "Neon_2");
+    // the X beside the effects goes back to the categories; the screen stays
+    preview.findViewById(R.id.imgCloseEffect).performClick();
+    assertEquals(View.GONE, preview.effectLayout.getVisibility());
+    assertEquals(View.VISIBLE, preview.effectCategoryRecycler.getVisibility());
+    assertFalse(preview.isFinishing());
 
     preview.findViewById(R.id.tvTheme).performClick();
     assertEquals(View.GONE, preview.effectLayout.getVisibility());
@@ -80,6 +86,10 @@ public class VideoPreviewActivityTest {
     String overlay = DialogUtils.buildAppFolder(".Temp") + "Overlay.png";
     assertTrue(waitFor(() -> UnityPlayer.messages.get(UnityPlayer.messages.size() - 1)[2].equals(overlay), 10));
     assertTrue(new File(overlay).length() > 0);
+
+    // back from any other panel closes the screen
+    preview.findViewById(R.id.tvBack).performClick();
+    assertTrue(preview.isFinishing());
   }
 
   @Test
