@@ -103,7 +103,7 @@ public class MyCreationActivity extends AppCompatActivity {
       }
       recyclerView.setAdapter(adapter);
 
-      if (arrayList.size() == 0) {
+      if (arrayList.size() <= 1) {
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
       }

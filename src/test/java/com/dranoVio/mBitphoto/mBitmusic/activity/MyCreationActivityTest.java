@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
@@ -35,6 +36,13 @@ public class MyCreationActivityTest {
   }
 
   @Test
+  public void noVideoShowsTheEmptyView() {
+    MyCreationActivity creation = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+    assertEquals(View.VISIBLE, creation.emptyView.getVisibility());
+    assertEquals(View.GONE, creation.recyclerView.getVisibility());
+  }
+
+  @Test
   public void listsMp4FilesAndRowOpensPlayer() throws Exception {
     String folder = DialogUtils.buildAppFolder(
         RuntimeEnvironment.getApplication().getString(R.string.app_name));
@@ -45,6 +53,7 @@ public class MyCreationActivityTest {
     idle();
     // row 0 is the full-width ad cell; the videos follow
     assertEquals(3, creation.adapter.getItemCount());
+    assertEquals(View.GONE, creation.emptyView.getVisibility());
     assertEquals(new HashSet<>(Arrays.asList("beach", "party")), new HashSet<>(Arrays.asList(
         creation.arrayList.get(1).name, creation.arrayList.get(2).name)));
     assertEquals(2, creation.layoutManager.getSpanSizeLookup().getSpanSize(0));
