@@ -6,12 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class NativeAd implements Ad {
-    private final Context context;
-    private final String placementId;
-
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public NativeLoadAdConfig buildLoadAdConfig() {

@@ -96,7 +96,7 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Collections.shuffle(AppController.selectedPaths);
         // Appends the shuffled paths until there is at least one name per item, e.g. 3 paths and 7
         // items give 9 names.
-        for (int i = 0; items.size() > ringtoneNames.size() && !AppController.selectedPaths.isEmpty(); i++){
+        for (int i = 0; items.size() > ringtoneNames.size(); i++){
             ringtoneNames.addAll(AppController.selectedPaths);
         }
 

@@ -235,11 +235,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void b(i.f.a error) {
-                // A failed download frees the list again and shows this row's download icon.
+                // A failed download frees the list again.
                 clickListener.adapter.downloading = false;
-                clickListener.holder.progressBar.setVisibility(View.GONE);
-                clickListener.holder.percentageText.setVisibility(View.GONE);
-                clickListener.holder.downloadIcon.setVisibility(View.VISIBLE);
             }
         }
     }

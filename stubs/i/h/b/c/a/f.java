@@ -2,13 +2,5 @@
 package i.h.b.c.a;
 
 public class f {
-    public static final f f = new f(-1, -2);
-
-    private final int width;
-    private final int height;
-
-    public f(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final f f = new f();
 }

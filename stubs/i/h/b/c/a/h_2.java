@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class h_2 extends FrameLayout {
-    private f adSize;
-    private String adUnitId;
     private c listener;
 
     public h_2(Context context) {
@@ -16,11 +14,9 @@ public class h_2 extends FrameLayout {
     }
 
     public void setAdSize(f size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAdListener(c adListener) {

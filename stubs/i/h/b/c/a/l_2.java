@@ -6,12 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class l_2 {
-    private final Context context;
-    private String adUnitId;
     private c listener;
 
     public l_2(Context context) {
-        this.context = context;
     }
 
     /** isLoaded(): no ad is ever loaded. */
@@ -37,7 +34,6 @@ public class l_2 {
 
     /** setAdUnitId. */
     public void d(String id) {
-        adUnitId = id;
     }
 
     /** show(): there is never an ad to show. */

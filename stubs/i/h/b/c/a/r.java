@@ -4,13 +4,9 @@ package i.h.b.c.a;
 public class r {
     public final Object a = new Object();
     public Object b;
-    private a callbacks;
 
     /** setVideoLifecycleCallbacks. */
     public void a(a callbacks) {
-        synchronized (a) {
-            this.callbacks = callbacks;
-        }
     }
 
     public static abstract class a {

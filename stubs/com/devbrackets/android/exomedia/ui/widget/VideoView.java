@@ -12,10 +12,6 @@ public class VideoView extends android.widget.VideoView {
   private boolean looping;
   private i.e.a.a.f.d preparedListener;
 
-  public VideoView(Context context) {
-    this(context, null);
-  }
-
   public VideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
     super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -9,20 +9,13 @@ import android.widget.FrameLayout;
 import i.h.b.c.a.u.k_2;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private k_2 nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -90,6 +83,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(k_2 ad) {
-        nativeAd = ad;
     }
 }

@@ -9,13 +9,11 @@ import i.h.b.c.a.c0.b;
 import i.h.b.c.a.e;
 
 public class lh {
-    private final Context context;
     public final Object c = new Object();
     public final kh d = new kh();
     public ah a;
 
     public lh(Context context) {
-        this.context = context;
     }
 
     /** Loads a rewarded video: no ad is served, so the listener hears a failure on the main thread. */

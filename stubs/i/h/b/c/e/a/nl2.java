@@ -9,18 +9,13 @@ import i.h.b.c.a.c;
 import i.h.b.c.a.m_2;
 
 public class nl2 {
-    private final String adUnitId;
-    private p5 nativeListener;
     private wj2 adListener;
-    private x2 options;
 
     public nl2(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sets the unified native ad listener. */
     public void T4(p5 listener) throws RemoteException {
-        nativeListener = listener;
     }
 
     /** Sets the ad listener. */
@@ -30,7 +25,6 @@ public class nl2 {
 
     /** Sets the native ad options. */
     public void p3(x2 nativeOptions) throws RemoteException {
-        options = nativeOptions;
     }
 
     /** Builds the ad loader: this object loads too. */

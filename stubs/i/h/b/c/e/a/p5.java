@@ -4,9 +4,6 @@ package i.h.b.c.e.a;
 import i.h.b.c.a.u.k_2;
 
 public class p5 {
-    private final k_2.a a;
-
     public p5(k_2.a listener) {
-        a = listener;
     }
 }

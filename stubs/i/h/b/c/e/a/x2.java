@@ -4,9 +4,6 @@ package i.h.b.c.e.a;
 import i.h.b.c.a.u.d;
 
 public class x2 {
-    private final d a;
-
     public x2(d options) {
-        a = options;
     }
 }

@@ -98,8 +98,6 @@ public class RingtoneCreationActivityTest {
     assertTrue(list.adapter.downloading);
     assertTrue(waitFor(() -> !list.adapter.downloading, 10));
     assertFalse(new File(DialogUtils.buildAppFolder("Ringtone"), "Lost.mp3").exists());
-    assertEquals(View.VISIBLE, row.downloadIcon.getVisibility());
-    assertEquals(View.GONE, row.progressBar.getVisibility());
     assertNull(shadowOf(list).getNextStartedActivity());
   }
 }

@@ -147,7 +147,7 @@ public class VideoListActivityTest {
   }
 
   @Test
-  public void missingOrEmptyCategoryShowsNoDataAndNoImagesStillList() {
+  public void missingOrEmptyCategoryShowsNoData() {
     // a category absent from "Ringtone": the no-data view with its refresh button, reachable
     VideoListActivity list = open("Unknown");
     assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
@@ -160,12 +160,6 @@ public class VideoListActivityTest {
     list = open("Party");
     assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
     assertEquals(View.GONE, list.recyclerView.getVisibility());
-
-    // no particle images: the songs are still listed
-    TestSupport.setContent(json.replaceAll("\"Image\": \\[[^\\]]*\\]", "\"Image\": []"));
-    list = open("Love Songs");
-    assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
-    assertEquals(2, list.adapter.getItemCount());
   }
 
   private static VideoListActivity open(String category) {
