@@ -5,12 +5,15 @@ import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
+import java.util.ArrayList;
 
 public class StatusLoadTask extends AsyncTask<Void, Integer, Void> {
 
     public final StatusImageFragment fragment;
     public final File[] files;
     public final String[] names;
+    /** Filled on the worker thread; handed to the fragment's list on the main thread. */
+    public final ArrayList<StatusImageFragment.StatusItem> found = new ArrayList<>();
 
     public StatusLoadTask(StatusImageFragment parent, File[] files, String[] names) {
         super();
@@ -31,9 +34,9 @@ public class StatusLoadTask extends AsyncTask<Void, Integer, Void> {
             // the fixed folder, not taken from files[i].
             if(files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif")) {
                 names[0] = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" + files[i].getName();
-                // Items are added on the worker thread. The adapter is notified only in
-                // onPostExecute.
-                fragment.items.add(fragment.new StatusItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));
+                // Items are collected on the worker thread. The fragment's list, which the grid
+                // reads, gets them in onPostExecute, with the adapter's notification.
+                found.add(fragment.new StatusItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));
             }
         }
         return null;
@@ -42,6 +45,7 @@ public class StatusLoadTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        fragment.items.addAll(found);
 
         // The empty view shows only when nothing matched.
         fragment.emptyView.setVisibility(fragment.items.toArray().length > 0 ? View.GONE : View.VISIBLE);

@@ -5,12 +5,15 @@ import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
+import java.util.ArrayList;
 
 public class VideoLoadTask extends AsyncTask<Void, Integer, Void> {
 
     public final VideoFragment fragment;
     public final File[] files;
     public final String[] names;
+    /** Filled on the worker thread; handed to the fragment's list on the main thread. */
+    public final ArrayList<VideoFragment.VideoItem> found = new ArrayList<>();
 
     public VideoLoadTask(VideoFragment parent, File[] files, String[] names) {
         super();
@@ -31,9 +34,9 @@ public class VideoLoadTask extends AsyncTask<Void, Integer, Void> {
             if(files[i].getName().endsWith(".mp4")) {
                 // The path is rebuilt from the fixed folder name, not taken from files[i].
                 names[0] = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" + files[i].getName();
-                // Items are added on the worker thread. The adapter is notified only in
-                // onPostExecute.
-                fragment.items.add(fragment.new VideoItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));
+                // Items are collected on the worker thread. The fragment's list, which the grid
+                // reads, gets them in onPostExecute, with the adapter's notification.
+                found.add(fragment.new VideoItem(names[0], files[i].getName().substring(0,(files[i].getName().length() - 4)), 0));
             }
         }
         return null;
@@ -42,6 +45,7 @@ public class VideoLoadTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        fragment.items.addAll(found);
 
         // The empty view shows only when no video matched.
         fragment.emptyView.setVisibility(fragment.items.toArray().length > 0 ? View.GONE : View.VISIBLE);

@@ -13,7 +13,10 @@ public class DownloadProgressListener implements i.f.c {
         // ArithmeticException.
         long percent = progress.b * 100L / progress.c;
         System.out.println(percent);
-        click.holder.percentageText.setText(String.valueOf(percent) + "%");
-        click.holder.progressBar.setProgress((int) percent);
+        // The holder may have been recycled for another row while the download runs.
+        if (click.holder.getAdapterPosition() == click.adapter.items.indexOf(click.info)) {
+            click.holder.percentageText.setText(String.valueOf(percent) + "%");
+            click.holder.progressBar.setProgress((int) percent);
+        }
     }
 }

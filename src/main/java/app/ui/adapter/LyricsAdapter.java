@@ -101,8 +101,8 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Contact item = items.get(position);
             String Strthumb = item.email;
             // The thumbnail picks the branch. A URL-like value loads from thumbnails and
-            // backgrounds by position. Anything else is loaded as given, and the lyrics views are
-            // hidden. The character classes are lowercase only, so a host with capitals falls to
+            // backgrounds by position. Anything else is loaded as given, and the lyrics views and
+            // the tag are hidden. The character classes are lowercase only, so a host with capitals falls to
             // the else branch.
             String pattern = "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$";
             Pattern r = Pattern.compile(pattern);
@@ -115,6 +115,9 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 RequestBuilder<Drawable> requestBuilder1 = Glide.with(activity).load(backgrounds.get(position));
                 requestBuilder1.thumbnail(Glide.with(activity).load(R.drawable.ic_box_transparent));
                 requestBuilder1.into(holder.lyricsBackground);
+                // A recycled holder may come from the else branch, which hides both.
+                holder.lyricsBackground.setVisibility(View.VISIBLE);
+                holder.lyricsText.setVisibility(View.VISIBLE);
                 
                 String cleanedText = item.name.replaceAll("%20", " ");
                 holder.titleText.setText(cleanedText);
@@ -142,6 +145,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.titleText.setText(item.name);
                 holder.lyricsBackground.setVisibility(View.GONE);
                 holder.lyricsText.setVisibility(View.GONE);
+                holder.tagContainer.setVisibility(View.GONE);
             }
 
             holder.container.setOnClickListener(new View.OnClickListener() {

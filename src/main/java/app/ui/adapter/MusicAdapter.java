@@ -207,8 +207,11 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 long percentage = progress.b * 100L / progress.c;
                 System.out.println(percentage);
 
-                view.holder.percentageText.setText(percentage + "%");
-                view.holder.progressBar.setProgress((int) percentage);
+                // The holder may have been recycled for another row while the download runs.
+                if (view.holder.getAdapterPosition() == view.adapter.items.indexOf(view.info)) {
+                    view.holder.percentageText.setText(percentage + "%");
+                    view.holder.progressBar.setProgress((int) percentage);
+                }
             }
         }
 
@@ -222,17 +225,25 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void a() {
                 // Clears the shared flag so other rows can download again. This row then shows
-                // only the use icon.
+                // only the use icon, if its holder still shows it.
                 view.adapter.downloading = false;
-                view.holder.useIcon.setVisibility(View.VISIBLE);
-                view.holder.progressBar.setVisibility(View.GONE);
-                view.holder.percentageText.setVisibility(View.GONE);
-                view.holder.downloadIcon.setVisibility(View.GONE);
+                if (view.holder.getAdapterPosition() == view.adapter.items.indexOf(view.info)) {
+                    view.holder.useIcon.setVisibility(View.VISIBLE);
+                    view.holder.progressBar.setVisibility(View.GONE);
+                    view.holder.percentageText.setVisibility(View.GONE);
+                    view.holder.downloadIcon.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void b(i.f.a error) {
+                // A failed download frees the list and shows this row's download icon again.
                 view.adapter.downloading = false;
+                if (view.holder.getAdapterPosition() == view.adapter.items.indexOf(view.info)) {
+                    view.holder.progressBar.setVisibility(View.GONE);
+                    view.holder.percentageText.setVisibility(View.GONE);
+                    view.holder.downloadIcon.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

@@ -210,8 +210,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 long percentage = progress.b * 100L / progress.c;
                 System.out.println(percentage);
 
-                clickListener.holder.percentageText.setText(String.valueOf(percentage) + "%");
-                clickListener.holder.progressBar.setProgress((int) percentage);
+                // The holder may have been recycled for another row while the download runs.
+                if (clickListener.holder.getAdapterPosition() == clickListener.position) {
+                    clickListener.holder.percentageText.setText(String.valueOf(percentage) + "%");
+                    clickListener.holder.progressBar.setProgress((int) percentage);
+                }
             }
         }
 
@@ -225,18 +228,25 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void a() {
                 // Clears the shared flag so other rows can download again. This row then shows
-                // only the use icon.
+                // only the use icon, if its holder still shows it.
                 clickListener.adapter.downloading = false;
-                clickListener.holder.useIcon.setVisibility(View.VISIBLE);
-                clickListener.holder.progressBar.setVisibility(View.GONE);
-                clickListener.holder.percentageText.setVisibility(View.GONE);
-                clickListener.holder.downloadIcon.setVisibility(View.GONE);
+                if (clickListener.holder.getAdapterPosition() == clickListener.position) {
+                    clickListener.holder.useIcon.setVisibility(View.VISIBLE);
+                    clickListener.holder.progressBar.setVisibility(View.GONE);
+                    clickListener.holder.percentageText.setVisibility(View.GONE);
+                    clickListener.holder.downloadIcon.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void b(i.f.a error) {
-                // A failed download frees the list again.
+                // A failed download frees the list again and shows this row's download icon.
                 clickListener.adapter.downloading = false;
+                if (clickListener.holder.getAdapterPosition() == clickListener.position) {
+                    clickListener.holder.progressBar.setVisibility(View.GONE);
+                    clickListener.holder.percentageText.setVisibility(View.GONE);
+                    clickListener.holder.downloadIcon.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

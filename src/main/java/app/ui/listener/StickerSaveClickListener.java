@@ -10,8 +10,8 @@ import com.dranoVio.mBitphoto.mBitmusic.activity.AddTextActivity;
 import app.ui.dialog.DialogUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Renders textViewLayout to a PNG in the ".Sticker" folder and hands the file's path back to the
@@ -36,11 +36,17 @@ public class StickerSaveClickListener implements View.OnClickListener {
         activity.textViewLayout.setDrawingCacheEnabled(true);
         // Lays the view out at its measured size so the drawing cache covers exactly those bounds.
         activity.textViewLayout.layout(0, 0, activity.textViewLayout.getMeasuredWidth(), activity.textViewLayout.getMeasuredHeight());
-        try {
-            activity.textViewLayout.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100,
-                    new FileOutputStream(activity.file));
-        }catch(FileNotFoundException e){
+        try (FileOutputStream out = new FileOutputStream(activity.file)) {
+            // compress answers false when the stream fails, e.g. on a full storage.
+            if (!activity.textViewLayout.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100,
+                    out)) {
+                throw new IOException("PNG not written");
+            }
+        }catch(IOException e){
             e.printStackTrace();
+            // Nothing was saved: the text shows again and no path goes back.
+            activity.textViewLayout.setVisibility(View.VISIBLE);
+            return;
         }
         try {
             MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{activity.file.getAbsolutePath()}, null, new MediaScanListener(activity));

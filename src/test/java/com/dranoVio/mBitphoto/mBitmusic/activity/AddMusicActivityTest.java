@@ -71,6 +71,9 @@ public class AddMusicActivityTest {
     row(music.musicRecycler, 0).findViewById(R.id.llMain).performClick();
     // after the 404 another row may download
     assertTrue(waitFor(() -> !music.musicAdapter.downloading, 10));
+    // the failed row shows its download icon again
+    assertEquals(View.GONE, row(music.musicRecycler, 0).findViewById(R.id.progressBar).getVisibility());
+    assertEquals(View.VISIBLE, row(music.musicRecycler, 0).findViewById(R.id.imgDownload).getVisibility());
     View second = row(music.musicRecycler, 1);
     second.findViewById(R.id.llMain).performClick();
     assertNotEquals(WAIT, ShadowToast.getTextOfLatestToast());
@@ -83,6 +86,18 @@ public class AddMusicActivityTest {
     music.refreshButton.performClick();
     assertEquals(View.GONE, music.noDataView.getVisibility());
     assertEquals(2, music.musicAdapter.getItemCount());
+  }
+
+  @Test
+  public void recycledHolderKeepsItsNewRowsState() {
+    AddMusicActivity music = open();
+    RecyclerView.ViewHolder holder = music.musicRecycler.findViewHolderForAdapterPosition(0);
+    holder.itemView.findViewById(R.id.llMain).performClick();
+    // the list scrolls during the download: the holder now shows row 1, which is not downloaded
+    music.musicAdapter.bindViewHolder(holder, 1);
+    assertTrue(waitFor(() -> !music.musicAdapter.downloading, 10));
+    assertEquals(View.GONE, holder.itemView.findViewById(R.id.imgUse).getVisibility());
+    assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.imgDownload).getVisibility());
   }
 
   private static AddMusicActivity open() {

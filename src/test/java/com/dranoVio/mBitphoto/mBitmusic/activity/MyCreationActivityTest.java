@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 
@@ -65,5 +67,15 @@ public class MyCreationActivityTest {
     String path = play.getStringExtra("videoPath");
     assertTrue(path.startsWith(folder + creation.arrayList.get(2).name + "."));
     assertTrue(new File(path).exists());
+
+    // a holder bound to a file row (lyrics hidden) and rebound to a URL row shows the lyrics again
+    RecyclerView.ViewHolder holder = creation.recyclerView.findViewHolderForAdapterPosition(1);
+    assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvLyrics).getVisibility());
+    creation.arrayList.get(1).email = "http://files.example/thumbs/soft_piano.png";
+    creation.adapter.thumbnails.addAll(Arrays.asList("", creation.arrayList.get(1).email));
+    creation.adapter.backgrounds.addAll(creation.adapter.thumbnails);
+    creation.adapter.onBindViewHolder(holder, 1);
+    assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvLyrics).getVisibility());
+    assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.imgLyrics).getVisibility());
   }
 }

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,14 @@ import org.robolectric.shadows.util.DataSource;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RingtoneCreationActivityTest {
 
+  @BeforeClass
+  public static void server() {
+    // before the first test's app starts, so its start-up request finds the server
+    TestSupport.startServer();
+  }
+
   @Before
   public void setUp() {
-    TestSupport.startServer();
     // the app's own start-up request stores the stand-in's content
     assertTrue(waitFor(() -> !i.h.b.a.p0.e.s().isEmpty(), 10));
   }
@@ -87,6 +93,20 @@ public class RingtoneCreationActivityTest {
   }
 
   @Test
+  public void recycledHolderKeepsItsNewRowsState() {
+    RingtoneCreationActivity list =
+        Robolectric.buildActivity(RingtoneCreationActivity.class).setup().get();
+    idle();
+    RingtoneAdapter.RingtoneViewHolder row = row(list, 0);
+    row.itemLayout.performClick();
+    // the list scrolls during the download: the holder now shows row 1, which is not downloaded
+    list.adapter.bindViewHolder(row, 1);
+    assertTrue(waitFor(() -> !list.adapter.downloading, 10));
+    assertEquals(View.GONE, row.useIcon.getVisibility());
+    assertEquals(View.VISIBLE, row.downloadIcon.getVisibility());
+  }
+
+  @Test
   public void failedDownloadFreesTheList() {
     TestSupport.setContent("{\"Ringtone\":{\"Gone\":[{\"name\":\"Lost\","
         + "\"mp3Url\":\"http://files.example/ringtones/lost.mp3\"}]}}");
@@ -98,6 +118,9 @@ public class RingtoneCreationActivityTest {
     assertTrue(list.adapter.downloading);
     assertTrue(waitFor(() -> !list.adapter.downloading, 10));
     assertFalse(new File(DialogUtils.buildAppFolder("Ringtone"), "Lost.mp3").exists());
+    // the row shows its download icon again
+    assertEquals(View.GONE, row.progressBar.getVisibility());
+    assertEquals(View.VISIBLE, row.downloadIcon.getVisibility());
     assertNull(shadowOf(list).getNextStartedActivity());
   }
 }

@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Status saver: the status folder's images and videos, the viewer, save and play. */
@@ -110,6 +112,22 @@ public class StatusSaverActivityTest {
         shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
     assertEquals(video, AppController.lastSelectedPath);
     AppController.lastSelectedPath = "";
+  }
+
+  @Test
+  public void scanResultsReachTheGridOnTheMainThread() throws Exception {
+    assertTrue(statuses.mkdirs());
+    Files.write(new File(statuses, "a.jpg").toPath(), new byte[1]);
+    PausedExecutorService worker = new PausedExecutorService();
+    ShadowPausedAsyncTask.overrideExecutor(worker);
+    StatusSaverActivity saver = Robolectric.buildActivity(StatusSaverActivity.class).setup().get();
+    assertTrue(waitFor(() -> saver.imagesFragment.emptyView != null, 5));
+    // the scan has run, but the grid's list changes only with the main thread's notification
+    worker.runAll();
+    assertEquals(0, saver.imagesFragment.items.size());
+    idle();
+    assertEquals(1, saver.imagesFragment.items.size());
+    assertEquals(1, saver.imagesFragment.recyclerView.getAdapter().getItemCount());
   }
 
   @Test
