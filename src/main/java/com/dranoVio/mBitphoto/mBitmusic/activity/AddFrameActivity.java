@@ -102,7 +102,7 @@ public class AddFrameActivity extends AppCompatActivity {
                 AppController.albums.clear();
             }
             DialogUtils.progressDialog.dismiss();
-            // A missing key in any entry throws JSONException, which the catch below only logs, so
+            // A missing key in any entry throws JSONException, which the catch below logs, so
             // no adapter is set.
             for (int i = 0; i < jSONArray.length(); i++) {
                 AppController.albums.add(new Details(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("thumbUrl"), jSONArray.getJSONObject(i).getString("imageUrl")));
@@ -121,6 +121,7 @@ public class AddFrameActivity extends AppCompatActivity {
             this.recyclerView.setLayoutManager(this.layoutManager);
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.progressDialog.dismiss();
         }
     }
 }

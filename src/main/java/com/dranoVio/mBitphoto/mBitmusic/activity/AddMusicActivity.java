@@ -138,6 +138,7 @@ public class AddMusicActivity extends AppCompatActivity {
             this.musicRecycler.setLayoutManager(this.layoutManager);
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.progressDialog.dismiss();
         }
     }
 
@@ -215,6 +216,7 @@ public class AddMusicActivity extends AppCompatActivity {
             setupCategories();
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.progressDialog.dismiss();
         }
         // Refresh reloads the first category.
         this.refreshButton.setOnClickListener(new View.OnClickListener() {

@@ -103,7 +103,7 @@ public class AddStickerActivity extends AppCompatActivity {
                 AppController.mediaItems.clear();
             }
             DialogUtils.progressDialog.dismiss();
-            // A missing key in any entry throws JSONException, which the catch below only logs, so
+            // A missing key in any entry throws JSONException, which the catch below logs, so
             // no adapter is set.
             for (int i = 0; i < jSONArray.length(); i++) {
                 AppController.mediaItems.add(new NameHolder(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("thumbUrl")));
@@ -122,6 +122,7 @@ public class AddStickerActivity extends AppCompatActivity {
             this.stickerRecycler.setLayoutManager(this.layoutManager);
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtils.progressDialog.dismiss();
         }
     }
 }

@@ -50,6 +50,7 @@ public class AddTextActivity extends AppCompatActivity {
     public AlertDialog dialog;
     public Gallery colorGallery;
     public ArrayList<LabeledFlag> colorItems = new ArrayList<>();
+    public ArrayList<LabeledFlag> shadowColorItems = new ArrayList<>();
     public ArrayList<TaggedToggle> fontItems;
     public ColorAdapter colorAdapter;
     public int fontStyleIndex = 0;
@@ -146,6 +147,7 @@ public class AddTextActivity extends AppCompatActivity {
         this.colorItems.clear();
         for (String str2 : getResources().getStringArray(R.array.colorArray)) {
             this.colorItems.add(new LabeledFlag(str2, false));
+            this.shadowColorItems.add(new LabeledFlag(str2, false));
         }
         this.fontAdapter = new FontStyleAdapter(this.activity);
         this.fontGallery = (Gallery) findViewById(R.id.fontGallery);
@@ -187,9 +189,9 @@ public class AddTextActivity extends AppCompatActivity {
         this.shadowColorAdapter = new ColorAdapter(this.activity);
         this.shadowColorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
         this.shadowColorGallery.setAdapter(this.shadowColorAdapter);
-        // Both colour galleries are fed the same colorItems. Both click listeners reset its
-        // enabled flags, so picking a shadow colour also moves the text-colour highlight.
-        this.shadowColorAdapter.setColors(this.colorItems);
+        // The shadow gallery has its own flags, so picking a shadow colour leaves the text-colour
+        // highlight where it is.
+        this.shadowColorAdapter.setColors(this.shadowColorItems);
         this.shadowColorGallery.setOnItemClickListener(this.shadowColorItemClickListener);
         // The default shadow colour is the eleventh palette entry, so colorArray needs at least
         // eleven entries.
@@ -269,15 +271,14 @@ public class AddTextActivity extends AppCompatActivity {
     public AdapterView.OnItemClickListener shadowColorItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            for (int i = 0; i < AddTextActivity.this.colorItems.size(); i++) {
-                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).enabled = false;
+            for (int i = 0; i < AddTextActivity.this.shadowColorItems.size(); i++) {
+                ((LabeledFlag) AddTextActivity.this.shadowColorItems.get(i)).enabled = false;
             }
-            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).enabled = true;
-            AddTextActivity.this.shadowColorAdapter.setColors(AddTextActivity.this.colorItems);
+            ((LabeledFlag) AddTextActivity.this.shadowColorItems.get(position)).enabled = true;
+            AddTextActivity.this.shadowColorAdapter.setColors(AddTextActivity.this.shadowColorItems);
             AddTextActivity.this.shadowColor = AddTextActivity.this.shadowColorAdapter.colors.get(position).label;
-            // Removing the shader drops any gradient, so the text shows plain textColor with the
-            // shadow. The gradient comes back only after a text-colour pick or a check-box click.
-            AddTextActivity.this.textView.getPaint().setShader(null);
+            // The text keeps its fill: solid textColor, or the gradient while the box is checked.
+            AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.useSingleColor ? AddTextActivity.this.textColor : AddTextActivity.this.gradientColor);
             // The same offset is used for dx and dy, so the shadow always falls along the
             // diagonal. With shadowRadius still 0, Android removes the shadow layer, so nothing
             // shows until the radius bar is moved.
@@ -351,10 +352,10 @@ public class AddTextActivity extends AppCompatActivity {
             switch (seekBar.getId()) {
                 case R.id.seekBar:
                     // Progress is used directly as the size in sp, so progress 0 gives zero-size
-                    // text. The gradient set earlier keeps its old fontSize-based span and is not
-                    // rebuilt.
+                    // text. The fill is rebuilt, since the gradient's span follows fontSize.
                     AddTextActivity.this.fontSize = progress;
                     AddTextActivity.this.textView.setTextSize((float) AddTextActivity.this.fontSize);
+                    AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.useSingleColor ? AddTextActivity.this.textColor : AddTextActivity.this.gradientColor);
                     break;
                 case R.id.textOpacitySeekBar:
                     try {

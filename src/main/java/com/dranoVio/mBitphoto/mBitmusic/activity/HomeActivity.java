@@ -370,8 +370,8 @@ public class HomeActivity extends AppCompatActivity
 
   /**
    * Stores the callback in pendingAction before any ad is shown. When interstitialAd is null or
-   * a() is false, the callback runs at once and a new request is passed to b(). Any exception is
-   * only printed.
+   * a() is false, the callback runs at once and a new request is passed to b() of an existing ad.
+   * Any exception is only printed.
    */
   public void runWithAd(AdCallback callback) {
     try {
@@ -381,7 +381,9 @@ public class HomeActivity extends AppCompatActivity
         interstitialAd.f();
       } else {
         callback.onAdClosed();
-        interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+        if (interstitialAd != null) {
+          interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -155,8 +155,8 @@ public class VideoListActivity extends Activity {
 
     /**
      * The JSON is parsed again on each call. Any JSONException, including one from an entry
-     * without "name" or "mp3Url", lands in the catch. The loop then stops and the views are left
-     * as they were.
+     * without "name" or "mp3Url", lands in the catch. The loop then stops, the progress dialog
+     * closes and the views are left as they were.
      */
     public void loadItems() {
         String category = VideoListActivity.this.category;
@@ -228,6 +228,7 @@ public class VideoListActivity extends Activity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            DialogUtils.progressDialog.dismiss();
         }
     }
 }

@@ -189,6 +189,7 @@ public class AppController extends Application implements DataLoader.DataListene
                 imagesByBucket.put(bucketId, images);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 }

@@ -89,6 +89,9 @@ public class AddTextActivityTest {
     Set<Integer> gradient = opaque(render(text.textView));
     assertTrue(gradient.contains(BLUE)
         && gradient.stream().anyMatch(c -> Color.red(c) > Color.red(BLUE)));
+    // a shadow colour pick keeps the gradient
+    pick(text.shadowColorGallery, 5);
+    assertEquals(gradient, opaque(render(text.textView)));
     text.findViewById(R.id.colorCheckBox).performClick();
     assertEquals(Set.of(BLUE), opaque(render(text.textView)));
 

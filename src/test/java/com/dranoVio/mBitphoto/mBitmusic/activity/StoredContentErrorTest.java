@@ -1,8 +1,16 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
+
+import app.ui.dialog.DialogUtils;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +25,19 @@ public class StoredContentErrorTest {
   @BeforeClass
   public static void server() {
     TestSupport.startServer();
+  }
+
+  /** Content that is malformed or lacks a section closes each list's progress dialog. */
+  @Test
+  public void badContentClosesTheProgressDialog() {
+    for (String content : new String[] {"{\"Category\":", "{\"Category\":[{\"icon\":\"a\",\"name\":\"Love\"}]}"}) {
+      TestSupport.setContent(content);
+      for (Class<? extends Activity> screen : Arrays.asList(VideoListActivity.class,
+          AddFrameActivity.class, AddMusicActivity.class, AddStickerActivity.class)) {
+        Robolectric.buildActivity(screen, new Intent().putExtra("category", "Love")).setup();
+        assertFalse(screen.getSimpleName(), DialogUtils.progressDialog.isShowing());
+      }
+    }
   }
 
   /** Bad content leaves the category and ringtone lists empty; the screens still open. */

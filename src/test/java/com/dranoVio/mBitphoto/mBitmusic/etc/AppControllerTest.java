@@ -1,6 +1,7 @@
 package com.dranoVio.mBitphoto.mBitmusic.etc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -29,6 +30,7 @@ public class AppControllerTest {
 
   /** MediaStore's images table, answering queries with their projection and sort order. */
   public static class Gallery extends ContentProvider {
+    static Cursor lastCursor;
     private SQLiteDatabase db;
 
     @Override
@@ -42,7 +44,7 @@ public class AppControllerTest {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args,
         String sortOrder) {
-      return db.query("images", projection, selection, args, null, null, sortOrder);
+      return lastCursor = db.query("images", projection, selection, args, null, null, sortOrder);
     }
 
     @Override
@@ -90,6 +92,7 @@ public class AppControllerTest {
     }
 
     app.loadImages();
+    assertTrue(Gallery.lastCursor.isClosed());
 
     assertEquals(Arrays.asList("wa", "cam"), app.bucketIds);
     assertEquals(2, app.imagesByBucket.size());

@@ -179,7 +179,7 @@ public class StatusViewrActivity extends AppCompatActivity {
         saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                boolean saved;
                 if (isImage) {
                     // Images use the pager's current item. Videos use currentPosition, which the
                     // page listener keeps equal to it.
@@ -191,7 +191,7 @@ public class StatusViewrActivity extends AppCompatActivity {
                     String source = file.getParentFile().getAbsolutePath();
                     String sourceFileName = file.getName();
                     String dst = newFile.getAbsolutePath();
-                    copyFile(source, sourceFileName, dst);
+                    saved = copyFile(source, sourceFileName, dst);
                     // The scan targets the copied file rather than the source, so the copy is
                     // indexed with the given MIME type.
                     File srcfile = new File(newFile, file.getName());
@@ -208,7 +208,7 @@ public class StatusViewrActivity extends AppCompatActivity {
                     String source = file.getParentFile().getAbsolutePath();
                     String sourceFileName = file.getName();
                     String dst = newFile.getAbsolutePath();
-                    copyFile(source, sourceFileName, dst);
+                    saved = copyFile(source, sourceFileName, dst);
                     File srcfile = new File(newFile, file.getName());
                     MediaScannerConnection.scanFile(StatusViewrActivity.this.getApplicationContext(), new String[]{srcfile.getAbsolutePath()},
                             new String[]{"video/*"},
@@ -218,7 +218,7 @@ public class StatusViewrActivity extends AppCompatActivity {
                             });
                 }
 
-                Toast.makeText(StatusViewrActivity.this.getApplicationContext(), "Save Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(StatusViewrActivity.this.getApplicationContext(), saved ? "Save Sucessfully" : "Save failed", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -356,12 +356,9 @@ public class StatusViewrActivity extends AppCompatActivity {
 
     /**
      * Copies inputPath/inputFile to outputPath/inputFile in 1 KB chunks, creating outputPath
-     * first. Exceptions are caught here and are not passed to the caller.
+     * first. Exceptions are caught here; the result tells the caller whether the copy was made.
      */
-    public void copyFile(String inputPath, String inputFile, String outputPath) {
-
-        InputStream in;
-        OutputStream out;
+    public boolean copyFile(String inputPath, String inputFile, String outputPath) {
 
         try {
 
@@ -374,29 +371,29 @@ public class StatusViewrActivity extends AppCompatActivity {
             }
 
 
-            in = new FileInputStream(inputPath + "/" + inputFile);
-            out = new FileOutputStream(outputPath + "/" + inputFile);
+            // Both streams are closed however the copy ends.
+            try (InputStream in = new FileInputStream(inputPath + "/" + inputFile);
+                 OutputStream out = new FileOutputStream(outputPath + "/" + inputFile)) {
 
-            byte[] buffer = new byte[1024];
-            int read;
-            // read returns -1 only at end of stream. Only the bytes read are written, so a last
-            // chunk of 300 bytes is written as 300 bytes, not 1024.
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+                byte[] buffer = new byte[1024];
+                int read;
+                // read returns -1 only at end of stream. Only the bytes read are written, so a
+                // last chunk of 300 bytes is written as 300 bytes, not 1024.
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+
+                // write the output file
+                out.flush();
             }
-            in.close();
-
-            // write the output file
-            out.flush();
-            out.close();
-
+            return true;
 
         } catch (FileNotFoundException fnfe1) {
             fnfe1.getMessage();
         } catch (Exception e) {
             e.getMessage();
         }
-
+        return false;
     }
 
     /**

@@ -101,6 +101,10 @@ public class StatusSaverActivityTest {
         "WhatsAppStatusesDir/Media/WhatsApp/" + shown.getName());
     assertArrayEquals(Files.readAllBytes(shown.toPath()), Files.readAllBytes(copy.toPath()));
     assertEquals("Save Sucessfully", ShadowToast.getTextOfLatestToast());
+    // where the folder can't be made, nothing is saved and no success is shown
+    assertTrue(copy.delete() && copy.getParentFile().delete() && copy.getParentFile().createNewFile());
+    viewer.saveLayout.performClick();
+    assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
 
     // a video opens without set-as; tapping it plays it
     Intent clip = tapRow(saver, saver.videoFragment.recyclerView, 0);
