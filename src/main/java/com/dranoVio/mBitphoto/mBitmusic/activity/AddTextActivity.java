@@ -277,8 +277,13 @@ public class AddTextActivity extends AppCompatActivity {
             ((LabeledFlag) AddTextActivity.this.shadowColorItems.get(position)).enabled = true;
             AddTextActivity.this.shadowColorAdapter.setColors(AddTextActivity.this.shadowColorItems);
             AddTextActivity.this.shadowColor = AddTextActivity.this.shadowColorAdapter.colors.get(position).label;
-            // The text keeps its fill: solid textColor, or the gradient while the box is checked.
-            AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.useSingleColor ? AddTextActivity.this.textColor : AddTextActivity.this.gradientColor);
+            // A paint's shader colours its shadow layer too, so solid text drops the shader and
+            // shows plain textColor with the shadow's own colour. Gradient text keeps its gradient.
+            if (AddTextActivity.this.useSingleColor) {
+                AddTextActivity.this.textView.getPaint().setShader(null);
+            } else {
+                AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.gradientColor);
+            }
             // The same offset is used for dx and dy, so the shadow always falls along the
             // diagonal. With shadowRadius still 0, Android removes the shadow layer, so nothing
             // shows until the radius bar is moved.
@@ -352,10 +357,13 @@ public class AddTextActivity extends AppCompatActivity {
             switch (seekBar.getId()) {
                 case R.id.seekBar:
                     // Progress is used directly as the size in sp, so progress 0 gives zero-size
-                    // text. The fill is rebuilt, since the gradient's span follows fontSize.
+                    // text. While the box is checked the gradient is rebuilt, since its span
+                    // follows fontSize; solid text keeps its paint.
                     AddTextActivity.this.fontSize = progress;
                     AddTextActivity.this.textView.setTextSize((float) AddTextActivity.this.fontSize);
-                    AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.useSingleColor ? AddTextActivity.this.textColor : AddTextActivity.this.gradientColor);
+                    if (!AddTextActivity.this.useSingleColor) {
+                        AddTextActivity.this.applyTextGradient(AddTextActivity.this.textColor, AddTextActivity.this.gradientColor);
+                    }
                     break;
                 case R.id.textOpacitySeekBar:
                     try {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -109,6 +110,27 @@ public class AddTextActivityTest {
     style(0);
     assertFalse(text.textView.getTypeface().isBold() || text.textView.getPaint().isFakeBoldText());
     assertEquals(0, text.fontStyleIndex);
+  }
+
+  @Test
+  public void solidTextShowsTheShadowColourPicked() {
+    pick(text.colorGallery, 2);
+    ((SeekBar) text.findViewById(R.id.shadowRadiosSeekBar)).setProgress(30);
+    ((SeekBar) text.findViewById(R.id.shadwoXYSeekBar)).setProgress(80);
+    pick(text.shadowColorGallery, 7);
+    ((SeekBar) text.findViewById(R.id.seekBar)).setProgress(40);
+    // the shadow's pixels are partly transparent, so each drawn pixel is compared by colour
+    Bitmap drawn = render(text.textView);
+    int pink = Color.parseColor("#FF4081");
+    boolean shadowShows = false;
+    for (int y = 0; y < drawn.getHeight(); y++) {
+      for (int x = 0; x < drawn.getWidth(); x++) {
+        int c = drawn.getPixel(x, y);
+        shadowShows |= Color.alpha(c) > 0 && Math.abs(Color.red(c) - Color.red(pink))
+            + Math.abs(Color.green(c) - Color.green(pink)) + Math.abs(Color.blue(c) - Color.blue(pink)) < 30;
+      }
+    }
+    assertTrue(shadowShows);
   }
 
   private void style(int which) {
