@@ -12,30 +12,33 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import i.h.b.c.a.c;
-import i.h.b.c.a.d;
-import i.h.b.c.a.e;
-import i.h.b.c.a.f;
-import i.h.b.c.a.h_2;
-import i.h.b.c.a.m_2;
-import i.h.b.c.a.r;
-import i.h.b.c.a.u.k_2;
-import i.h.b.c.e.a.bb;
-import i.h.b.c.e.a.dk2;
-import i.h.b.c.e.a.e5;
-import i.h.b.c.e.a.jn2;
-import i.h.b.c.e.a.kn2;
-import i.h.b.c.e.a.nl2;
-import i.h.b.c.e.a.p5;
-import i.h.b.c.e.a.pk2;
-import i.h.b.c.e.a.uk2;
-import i.h.b.c.e.a.wj2;
-import i.h.b.c.e.a.x2;
-import i.h.b.c.e.a.zk2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCall;
+import com.google.android.gms.internal.ads.AdLoaderBuilderImpl;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelMaker;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
 
 /**
  * Static state shared by every activity: one banner view, at most one cached native ad, and a flag
@@ -49,8 +52,8 @@ public class NativeAdManager {
      */
     public static boolean nativeAdEnabled = true;
 
-    public static h_2 bannerAd;
-    public static k_2 nativeAd;
+    public static AdView bannerAd;
+    public static UnifiedNativeAd nativeAd;
 
     /**
      * A new banner view is created on every call. The activity layout must contain R.id.fb_banner.
@@ -65,7 +68,7 @@ public class NativeAdManager {
             exx.printStackTrace();
         }
 
-        bannerAd = new h_2(activity);
+        bannerAd = new AdView(activity);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
         // With no active network no request is made, and the container is emptied instead.
@@ -75,40 +78,40 @@ public class NativeAdManager {
             bannerAd.setVisibility(View.VISIBLE);
 
             bannerAd.setEnabled(true);
-            bannerAd.setAdSize(f.f);
+            bannerAd.setAdSize(AdSize.SMART_BANNER);
             bannerAd.setAdUnitId(activity.getResources().getString(R.string.ad_banner));
             bannerLayout.setVisibility(View.VISIBLE);
-            bannerAd.setAdListener(new c() {
+            bannerAd.setAdListener(new AdListener() {
                 @Override
-                public void j() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void r(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // A failed banner load collapses the container, but the banner view stays
                     // attached inside it.
                     bannerLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void y() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void C() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void l() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void E() {
+                public void onAdOpened() {
                 }
             });
 
-            e adRequest = new e(new e.a());
-            bannerAd.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            bannerAd.loadAd(adRequest);
             // Clearing the container first keeps it to a single banner when this runs again for
             // the same activity.
             bannerLayout.removeAllViews();
@@ -124,7 +127,7 @@ public class NativeAdManager {
      * Button, ImageView, RatingBar); otherwise the casts throw. Asset views are registered before
      * setNativeAd.
      */
-    public static void populateNativeAdView(k_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -139,79 +142,79 @@ public class NativeAdManager {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        e5 headlineSource = (e5) nativeAd;
+        UnifiedNativeAdImpl headlineSource = (UnifiedNativeAdImpl) nativeAd;
         String headline;
         try {
             // A RemoteException leaves the headline empty instead of stopping the binding.
-            headline = headlineSource.a.a();
+            headline = headlineSource.assets.getHeadline();
         } catch (RemoteException ex) {
-            i.h.b.c.b.k_2.f2("", ex);
+            AdsLog.error("", ex);
             headline = null;
         }
         headlineView.setText(headline);
 
         // Hide the optional assets that the ad does not provide.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the slot's space so the card does not shift. The icon below uses
             // GONE instead.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        e5 iconSource = (e5) nativeAd;
-        if (iconSource.c == null) {
+        UnifiedNativeAdImpl iconSource = (UnifiedNativeAdImpl) nativeAd;
+        if (iconSource.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(iconSource.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(iconSource.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // This is called only after every asset view above has been registered and filled.
         adView.setNativeAd(nativeAd);
 
-        r vc = nativeAd.g();
+        VideoController vc = nativeAd.getVideoController();
         boolean hasVideo = false;
-        // The controller's state is read under its own lock. Only the presence of b is checked.
-        synchronized (vc.a) {
-            if (vc.b != null) {
+        // The controller's state is read under its own lock. Only the presence of its video is checked.
+        synchronized (vc.lock) {
+            if (vc.video != null) {
                 hasVideo = true;
             }
         }
@@ -219,9 +222,9 @@ public class NativeAdManager {
         // Attach an empty callback when the controller holds a video.
         if (hasVideo) {
             // The callback does nothing. It is attached only when the controller holds a video.
-            vc.a(new r.a() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
 
                 }
             });
@@ -238,15 +241,15 @@ public class NativeAdManager {
             // A null adLayout forces a fresh request even when an ad is already cached.
             if (nativeAd == null || adLayout == null) {
                 String adUnitId = activity.getResources().getString(R.string.ad_Native);
-                i.h.b.a.p0.e.k(activity, "context cannot be null");
-                pk2 clientFactory = zk2.j.b;
-                bb adapterCreator = new bb();
-                nl2 loaderBuilder = (nl2) new uk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+                Preconditions.checkNotNull(activity, "context cannot be null");
+                ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
+                AdapterCreator adapterCreator = new AdapterCreator();
+                AdLoaderBuilderImpl loaderBuilder = new AdLoaderBuilderCall(clientFactory, activity, adUnitId, adapterCreator).create(activity, false);
                 // Caches the ad in nativeAd, so later calls reuse it without a request. Other
                 // screens get the 300 layout and everything else gets the default one.
-                k_2.a loadedListener = new k_2.a() {
+                UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void e(k_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         nativeAd = unifiedNativeAd;
                         if (is_other_screen) {
                             try {
@@ -277,13 +280,13 @@ public class NativeAdManager {
                 try {
                     // Each registration failure is only logged, and the builder continues with the
                     // remaining steps.
-                    loaderBuilder.T4(new p5(loadedListener));
+                    loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(loadedListener));
                 } catch (RemoteException ex) {
-                    i.h.b.c.b.k_2.l2("Failed to add google native ad listener", ex);
+                    AdsLog.warning("Failed to add google native ad listener", ex);
                 }
-                c adListener = new c() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void t(m_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
 
                         // After any failure, every later call returns false. A request is still
                         // made whenever no ad is cached.
@@ -301,55 +304,55 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void y() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void C() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void E() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void l() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void w() {
+                    public void onAdImpression() {
                     }
                 };
                 try {
-                    loaderBuilder.B0(new wj2(adListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException ex) {
-                    i.h.b.c.b.k_2.l2("Failed to set AdListener.", ex);
+                    AdsLog.warning("Failed to set AdListener.", ex);
                 }
-                i.h.b.c.a.u.d adOptions = new i.h.b.c.a.u.d.a().a();
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
                 try {
-                    loaderBuilder.p3(new x2(adOptions));
+                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
                 } catch (RemoteException ex) {
-                    i.h.b.c.b.k_2.l2("Failed to specify native ad options", ex);
+                    AdsLog.warning("Failed to specify native ad options", ex);
                 }
                 // If building fails, adLoader stays null. The load call below then ends in the
                 // outer catch, which returns is_other_screen.
-                d adLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    adLoader = new d(activity, loaderBuilder.U3());
+                    adLoader = new AdLoader(activity, loaderBuilder.build());
                 } catch (RemoteException ex) {
-                    i.h.b.c.b.k_2.f2("Failed to build AdLoader.", ex);
+                    AdsLog.error("Failed to build AdLoader.", ex);
                 }
-                jn2 requestBuilder = new jn2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                kn2 adRequest = new kn2(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
                 try {
-                    adLoader.b.Z0(dk2.a(adLoader.a, adRequest));
+                    adLoader.loader.loadAd(AdRequestParcelMaker.make(adLoader.context, adRequest));
                 } catch (RemoteException ex) {
-                    i.h.b.c.b.k_2.f2("Failed to load ad.", ex);
+                    AdsLog.error("Failed to load ad.", ex);
                 }
 
             } else {

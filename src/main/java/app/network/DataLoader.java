@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 import com.google.gson.JsonObject;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,14 +39,14 @@ public class DataLoader {
                     response.toString();
                     String body = response.raw().code() + " : " + response.body();
                     body = response.body().toString();
-                    // The same editor is kept in e.b, and the commit below goes through it.
-                    SharedPreferences.Editor edit = e.a_4.edit();
-                    e.b = edit;
+                    // The same editor is kept in AppPreferences.editor, and the commit below goes through it.
+                    SharedPreferences.Editor edit = AppPreferences.prefs.edit();
+                    AppPreferences.editor = edit;
                     // The response body text is stored under "jsonData", replacing any earlier
                     // value.
                     edit.putString("jsonData", body);
                     // commit writes synchronously on the calling thread.
-                    e.b.commit();
+                    AppPreferences.editor.commit();
                     // the listener is expected to be the application controller
                     AppController controller = (AppController) listener;
                     try {

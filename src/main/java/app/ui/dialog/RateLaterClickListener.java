@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 
 /**
  * "Later" button: closes the dialog, advances the count and finishes the activity.
@@ -23,7 +23,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The value passed wraps: 2 gives 3, while 3 gives back 1.
-        e.q("rateCount", e.t() != 3 ? e.t() + 1 : 1);
+        AppPreferences.putInt("rateCount", AppPreferences.getRateCount() != 3 ? AppPreferences.getRateCount() + 1 : 1);
         activity.finish();
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 
 public final class RateUsClickListener implements View.OnClickListener {
 
@@ -42,10 +42,10 @@ public final class RateUsClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         // Runs after either path, so "rateUs" is recorded even after the web fallback.
-        SharedPreferences.Editor edit = e.a_4.edit();
-        e.b = edit;
+        SharedPreferences.Editor edit = AppPreferences.prefs.edit();
+        AppPreferences.editor = edit;
         edit.putBoolean("rateUs", true);
-        e.b.commit();
-        e.q("rateCount", 0);
+        AppPreferences.editor.commit();
+        AppPreferences.putInt("rateCount", 0);
     }
 }

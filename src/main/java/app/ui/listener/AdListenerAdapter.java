@@ -1,11 +1,12 @@
 package app.ui.listener;
 
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoWithCategryActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Every override except l() has an empty body.
+ * Every override except onAdClosed() has an empty body.
  */
-public class AdListenerAdapter extends i.h.b.c.a.c {
+public class AdListenerAdapter extends AdListener {
 
     public final VideoWithCategryActivity activity;
 
@@ -14,11 +15,11 @@ public class AdListenerAdapter extends i.h.b.c.a.c {
     }
 
     @Override
-    public void E() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void l() {
+    public void onAdClosed() {
         // Always ends in a NullPointerException.
         activity.getClass();
         // activity.getClass() already throws if activity is null. Otherwise throw null raises the
@@ -27,18 +28,18 @@ public class AdListenerAdapter extends i.h.b.c.a.c {
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void y() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void r(int i2) {
+    public void onAdFailedToLoad(int i2) {
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import com.dranoVio.mBitphoto.mBitmusic.activity.HomeActivity;
 
-import i.h.b.c.a.c;
-import i.h.b.c.a.e;
-import i.h.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Only l does any work; every other callback is empty.
+ * Only onAdClosed does any work; every other callback is empty.
  */
-public class HomeAdListener extends c {
+public class HomeAdListener extends AdListener {
     public final HomeActivity activity;
 
     public HomeAdListener(HomeActivity activity) {
@@ -17,30 +17,30 @@ public class HomeAdListener extends c {
     }
 
     @Override
-    public void y() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void t(m_2 errorcode) {
+    public void onAdFailedToLoad(LoadAdError errorcode) {
     }
 
     @Override
-    public void E() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void l() {
-        // The pending action runs first, and interstitialAd.b is called after it returns.
+    public void onAdClosed() {
+        // The pending action runs first, and interstitialAd.loadAd is called after it returns.
         activity.pendingAction.onAdClosed();
-        activity.interstitialAd.b(new e(new e.a()));
+        activity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -7,11 +7,13 @@ import com.dranoVio.mBitphoto.mBitmusic.activity.middleavtivity;
 
 import app.ui.dialog.DialogUtils;
 
-import i.h.b.c.e.a.ah;
-import i.h.b.c.e.a.hh;
-import i.h.b.c.e.a.kh;
-import i.h.b.c.e.a.lh;
-import i.h.b.c.e.a.nn2;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.MobileAdsSettingsManager;
+import com.google.android.gms.internal.ads.RemoteRewardedVideoAd;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
+import com.google.android.gms.internal.ads.RewardedVideoListenerWrapper;
 
 /**
  * Creates a rewarded ad, attaches its callbacks, then starts loading it while a progress dialog
@@ -26,56 +28,50 @@ public class RewardAdClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // This dialog is dismissed only from n0 when the ad is loaded, or from a0.
+            // This dialog is dismissed only from onRewardedVideoAdLoaded when the ad is loaded, or from onRewardedVideoAdFailedToLoad.
             DialogUtils.showProgress(activity);
             try {
-                activity.rewardedAd = nn2.g().b(activity);
-                lh rewardedAd = activity.rewardedAd;
+                activity.rewardedAd = MobileAdsSettingsManager.getInstance().getRewardedVideoAdInstance(activity);
+                RewardedVideoAdImpl rewardedAd = activity.rewardedAd;
 
-                i.h.b.c.a.c0.b listener = new i.h.b.c.a.c0.b() {
+                RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                     @Override
-                    public void h0() {
+                    public void onRewardedVideoAdOpened() {
 
                     }
 
                     @Override
-                    public void i0() {
+                    public void onRewardedVideoStarted() {
                     }
 
                     @Override
-                    public void n0() {
+                    public void onRewardedVideoAdLoaded() {
                         // Load state is read under the ad's lock. With no remote ad, loaded stays
                         // false and both dialogs stay open.
-                        lh ad = activity.rewardedAd;
+                        RewardedVideoAdImpl ad = activity.rewardedAd;
                         boolean loaded;
-                        synchronized (ad.c) {
-                            ah remoteAd = ad.a;
+                        synchronized (ad.lock) {
+                            RemoteRewardedVideoAd remoteAd = ad.remoteAd;
                             loaded = false;
                             if (remoteAd != null) {
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
                                     loaded = remoteAd.isLoaded();
                                 } catch (RemoteException e) {
-                                    i.h.b.c.b.k_2.s2("#007 Could not call remote method.", e);
+                                    AdsLog.remoteCallFailed("#007 Could not call remote method.", e);
                                 }
                             }
                         }
                         if (loaded) {
                             DialogUtils.progressDialog.dismiss();
                             activity.watermarkDialog.dismiss();
-                            lh shownAd = activity.rewardedAd;
-                            synchronized (shownAd.c) {
-                                ah remoteAd = shownAd.a;
+                            RewardedVideoAdImpl shownAd = activity.rewardedAd;
+                            synchronized (shownAd.lock) {
+                                RemoteRewardedVideoAd remoteAd = shownAd.remoteAd;
                                 if (remoteAd != null) {
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
                                         remoteAd.show();
                                     } catch (RemoteException e) {
-                                        i.h.b.c.b.k_2.s2("#007 Could not call remote method.", e);
+                                        AdsLog.remoteCallFailed("#007 Could not call remote method.", e);
                                     }
                                 }
                             }
@@ -83,12 +79,12 @@ public class RewardAdClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void E() {
+                    public void onRewardedVideoAdLeftApplication() {
                     }
 
                     @Override
-                    public void a0(int i) {
-                        // On a0 the video is still saved, with whatever rewardEnabled holds at
+                    public void onRewardedVideoAdFailedToLoad(int i) {
+                        // On a load failure the video is still saved, with whatever rewardEnabled holds at
                         // that moment.
                         DialogUtils.progressDialog.dismiss();
                         activity.saveVideo(activity.rewardEnabled);
@@ -96,14 +92,14 @@ public class RewardAdClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void o0(hh rewarditem) {
-                        // Once this clears the flag, any later saveVideo call from g0 or a0 passes
+                    public void onRewarded(RewardItem rewarditem) {
+                        // Once this clears the flag, any later saveVideo call from onRewardedVideoAdClosed or onRewardedVideoAdFailedToLoad passes
                         // false.
                         activity.rewardEnabled = false;
                     }
 
                     @Override
-                    public void g0() {
+                    public void onRewardedVideoAdClosed() {
                         activity.saveVideo(activity.rewardEnabled);
                     }
 
@@ -112,20 +108,17 @@ public class RewardAdClickListener implements View.OnClickListener {
                     }
                 };
                 // Attach the listener to the rewarded ad under its lock
-                synchronized (rewardedAd.c) {
-                    // The listener goes into the wrapper even when no remote ad exists; v0 is
+                synchronized (rewardedAd.lock) {
+                    // The listener goes into the wrapper even when no remote ad exists; setListener is
                     // called only when one does.
-                    kh listenerWrapper = rewardedAd.d;
-                    listenerWrapper.b = listener;
-                    ah remoteAd = rewardedAd.a;
+                    RewardedVideoListenerWrapper listenerWrapper = rewardedAd.listenerWrapper;
+                    listenerWrapper.listener = listener;
+                    RemoteRewardedVideoAd remoteAd = rewardedAd.remoteAd;
                     if (remoteAd != null) {
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            remoteAd.v0(listenerWrapper);
+                            remoteAd.setListener(listenerWrapper);
                         } catch (RemoteException e) {
-                            i.h.b.c.b.k_2.s2("#007 Could not call remote method.", e);
+                            AdsLog.remoteCallFailed("#007 Could not call remote method.", e);
                         }
                     }
                 }

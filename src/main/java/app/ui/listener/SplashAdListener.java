@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import com.dranoVio.mBitphoto.mBitmusic.activity.SplashActivity;
 
-import i.h.b.c.a.c;
-import i.h.b.c.a.e;
-import i.h.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public class SplashAdListener extends c {
+public class SplashAdListener extends AdListener {
     public final SplashActivity activity;
 
     public SplashAdListener(SplashActivity activity) {
@@ -14,32 +14,32 @@ public class SplashAdListener extends c {
     }
 
     @Override
-    public void y() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void t(m_2 errorcode) {
+    public void onAdFailedToLoad(LoadAdError errorcode) {
         String message = "--==" + errorcode;
     }
 
     @Override
-    public void E() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
     }
 
     /**
-     * nextStep.a runs first, so the splash moves on before interstitialAd.b is called.
+     * nextStep.a runs first, so the splash moves on before interstitialAd.loadAd is called.
      */
     @Override
-    public void l() {
+    public void onAdClosed() {
         activity.nextStep.a();
-        activity.interstitialAd.b(new e(new e.a()));
+        activity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

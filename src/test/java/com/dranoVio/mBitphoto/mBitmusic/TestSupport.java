@@ -1,5 +1,7 @@
 package com.dranoVio.mBitphoto.mBitmusic;
 
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -73,12 +75,12 @@ public final class TestSupport {
   }
 
   /**
-   * Stores the JSON as the app's content (prefs "jsonData", read back by i.h.b.a.p0.e.s()), after
+   * Stores the JSON as the app's content (prefs "jsonData", read back by AppPreferences.getJsonData()), after
    * the app's own config request has ended.
    */
   public static void setContent(String json) {
     awaitConfigRequest();
-    i.h.b.a.p0.e.x().edit().putString("jsonData", json).commit();
+    AppPreferences.open().edit().putString("jsonData", json).commit();
   }
 
   /** The content stand-in's JSON (stubs/content/api/getDataForApp.json). */

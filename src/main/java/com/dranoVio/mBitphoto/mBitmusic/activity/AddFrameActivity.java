@@ -15,14 +15,15 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
 import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.Details;
 import app.ui.adapter.FrameAdapter;
 import app.ui.dialog.DialogUtils;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,9 +46,9 @@ public class AddFrameActivity extends AppCompatActivity {
         this.activity = this;
         DialogUtils.setupToolbar(this, "Add Frame");
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -95,7 +96,7 @@ public class AddFrameActivity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.rvFrame);
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(e.s()).getJSONObject("ParticleNew").getJSONArray("Frame");
+            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Frame");
             // AppController.albums is static, so it is emptied before refilling; without this,
             // reopening the screen would append duplicate frames.
             if (!AppController.albums.isEmpty()) {

@@ -17,18 +17,19 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
-import app.text.tables.TextTables;
 import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ExtendedInfo;
 import app.model.KeyValue;
+import app.text.tables.TextTables;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.MusicAdapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener2.ItemClickListener;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -97,7 +98,7 @@ public class AddMusicActivity extends AppCompatActivity {
         JSONArray jSONArray;
         String str2 = str;
         try {
-            JSONObject ringtones = new JSONObject(e.s()).getJSONObject("Ringtone");
+            JSONObject ringtones = new JSONObject(AppPreferences.getJsonData()).getJSONObject("Ringtone");
             DialogUtils.progressDialog.dismiss();
             // A key missing from "Ringtone" while the list is empty shows the no-data view and
             // hides the ringtone list.
@@ -148,9 +149,9 @@ public class AddMusicActivity extends AppCompatActivity {
         setContentView((int) R.layout.activity_add_music);
         this.activity = this;
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -199,7 +200,7 @@ public class AddMusicActivity extends AppCompatActivity {
         this.refreshButton = (Button) findViewById(R.id.btnRefresh);
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(e.s()).getJSONArray("Category");
+            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
             // splashItems is a static list on SplashActivity; it is emptied and rebuilt here so
             // repeated visits do not stack duplicate categories.
             if (!SplashActivity.splashItems.isEmpty()) {

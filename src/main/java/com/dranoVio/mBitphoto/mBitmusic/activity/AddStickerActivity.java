@@ -15,14 +15,15 @@ import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
 import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.NameHolder;
 import app.ui.adapter.StickerAdapter;
 import app.ui.dialog.DialogUtils;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,9 +47,9 @@ public class AddStickerActivity extends AppCompatActivity {
         DialogUtils.setupToolbar(this, "Add Sticker");
         this.stickerRecycler = (RecyclerView) findViewById(R.id.rvSticker);
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -96,7 +97,7 @@ public class AddStickerActivity extends AppCompatActivity {
 
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(e.s()).getJSONObject("ParticleNew").getJSONArray("Sticker");
+            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Sticker");
             // AppController.mediaItems is static, so it is emptied before refilling; without this,
             // reopening the screen would append duplicate stickers.
             if (!AppController.mediaItems.isEmpty()) {

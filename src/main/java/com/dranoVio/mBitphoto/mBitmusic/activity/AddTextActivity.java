@@ -1,5 +1,9 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -107,9 +111,9 @@ public class AddTextActivity extends AppCompatActivity {
         doneText.setOnClickListener(new StickerSaveClickListener(this));
         toolbar.setNavigationOnClickListener(new AddTextExitListener(this, this));
 
-        i.h.b.a.p0.e.u(this, new i.h.b.c.a.x.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i.h.b.c.a.x.b initStatus) {
+            public void onInitializationComplete(InitializationStatus initStatus) {
             }
         });
         NativeAdManager.showBannerAd(this);

@@ -28,9 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.l_2;
-import i.h.b.c.a.x.c;
 import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ListItem;
@@ -38,7 +35,12 @@ import app.model.OptionItem;
 import app.model.SpacerItem;
 import app.ui.adapter.HomeMenuAdapter;
 import app.ui.listener.HomeAdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,7 +70,7 @@ public class HomeActivity extends AppCompatActivity
   public boolean loading = true;
 
 
-  public l_2 interstitialAd;
+  public InterstitialAd interstitialAd;
 
   public String[] screenTitles;
   public Drawable[] screenIcons;
@@ -179,20 +181,20 @@ public class HomeActivity extends AppCompatActivity
     TextView textView = (TextView) findViewById(R.id.tv_version);
     textView.setText("1.5");
     activity = HomeActivity.this;
-    e.u(this, new c() {
+    MobileAds.initialize(this, new OnInitializationCompleteListener() {
       @Override
-      public void a(i.h.b.c.a.x.b initResult) {
+      public void onInitializationComplete(InitializationStatus initResult) {
 
       }
     });
     // A failure anywhere in this setup is only printed. interstitialAd may then stay null, which
     // runWithAd checks.
     try {
-      e.v(this, getResources().getString(R.string.ad_app_id));
-      interstitialAd = new l_2(this);
-      interstitialAd.d(getResources().getString(R.string.ad_interstitial));
-      interstitialAd.c(new HomeAdListener(this));
-      interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+      MobileAds.initialize(this, getResources().getString(R.string.ad_app_id));
+      interstitialAd = new InterstitialAd(this);
+      interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+      interstitialAd.setAdListener(new HomeAdListener(this));
+      interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -377,12 +379,12 @@ public class HomeActivity extends AppCompatActivity
     try {
       pendingAction = callback;
 
-      if (interstitialAd != null && interstitialAd.a()) {
-        interstitialAd.f();
+      if (interstitialAd != null && interstitialAd.isLoaded()) {
+        interstitialAd.show();
       } else {
         callback.onAdClosed();
         if (interstitialAd != null) {
-          interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+          interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
       }
     } catch (Exception e) {

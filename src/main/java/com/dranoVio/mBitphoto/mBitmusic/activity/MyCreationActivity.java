@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.c;
 import app.ads.NativeAdManager;
 import app.model.Contact;
 import app.ui.adapter.LyricsAdapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener2.ItemClickListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
@@ -48,9 +49,9 @@ public class MyCreationActivity extends AppCompatActivity {
     activity = MyCreationActivity.this;
 
     DialogUtils.setupToolbar(this, "My Creation");
-    e.u(this, new c() {
+    MobileAds.initialize(this, new OnInitializationCompleteListener() {
       @Override
-      public void a(i.h.b.c.a.x.b initResult) {
+      public void onInitializationComplete(InitializationStatus initResult) {
 
       }
     });

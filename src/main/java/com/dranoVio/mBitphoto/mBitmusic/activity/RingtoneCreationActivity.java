@@ -13,7 +13,7 @@ import app.model.ItemRecord;
 import app.ui.adapter.RingtoneAdapter;
 import app.ui.dialog.DialogUtils;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public class RingtoneCreationActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.rvRingtone);
         try {
-            JSONObject jsonObjectRingtone = new JSONObject(e.s()).getJSONObject("Ringtone");
+            JSONObject jsonObjectRingtone = new JSONObject(AppPreferences.getJsonData()).getJSONObject("Ringtone");
             Iterator<String> categories = jsonObjectRingtone.keys();
             while (categories.hasNext()) {
                 JSONArray jsonArray = jsonObjectRingtone.getJSONArray(categories.next());

@@ -21,12 +21,13 @@ import app.ui.listener.OverlaySaveTarget;
 import app.ui.listener.SplashAdListener;
 import app.ui.listener.StickerSaveTarget;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.l_2;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.AdRequest;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String pendingText;
     public static String watermarkPath;
 
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final NextStep nextStep = new NextStep();
 
     /**
@@ -64,10 +65,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getResources().getString(R.string.ad_interstitial));
-        interstitialAd.c(new SplashAdListener(this));
-        interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.setAdListener(new SplashAdListener(this));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
         saveWatermark();
         saveTempImages();
@@ -77,8 +78,8 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 // A loaded interstitial is shown and SplashAdListener moves on when it closes;
                 // otherwise the splash moves on at once.
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     nextStep.a();
                 }
@@ -110,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void saveTempImages() {
         try {
-            JSONObject particles = new JSONObject(e.s()).getJSONObject("ParticleNew");
+            JSONObject particles = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew");
             Glide.with(this).asBitmap().load(particles.getJSONArray("Frame").getJSONObject(0).getString("imageUrl")).into(new FrameSaveTarget(this));
             Glide.with(this).asBitmap().load(particles.getJSONArray("Sticker").getJSONObject(0).getString("thumbUrl")).into(new StickerSaveTarget(this));
             Glide.with(this).asBitmap().load(particles.getJSONArray("Image").getJSONObject(0).getString("thumbUrl")).into(new OverlaySaveTarget(this));

@@ -26,9 +26,10 @@ import app.ui.adapter.Mp3Adapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener.VideoGridSpanLookup;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import i.h.b.d.a;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists the songs of one category, read from the JSON returned by e.s(). A picked and cropped
+ * Lists the songs of one category, read from the JSON returned by AppPreferences.getJsonData(). A picked and cropped
  * image then opens VideoPreviewActivity with the song, a random effect and fixed temp files.
  */
 public class VideoListActivity extends Activity {
@@ -56,9 +57,9 @@ public class VideoListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b result) {
+            public void onInitializationComplete(InitializationStatus result) {
             }
         });
 
@@ -162,7 +163,7 @@ public class VideoListActivity extends Activity {
         String category = VideoListActivity.this.category;
         DialogUtils.showProgress(this);
         try {
-            JSONObject jsonObject = new JSONObject(e.s());
+            JSONObject jsonObject = new JSONObject(AppPreferences.getJsonData());
             JSONObject jsonObjectRingtone = jsonObject.getJSONObject("Ringtone");
             JSONObject jsonObjectParticles = jsonObject.getJSONObject("ParticleNew");
             JSONArray particles = jsonObjectParticles.getJSONArray("Image");

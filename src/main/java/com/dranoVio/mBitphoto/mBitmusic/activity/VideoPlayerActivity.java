@@ -41,7 +41,10 @@ import app.ui.listener.VideoPlayerBackListener;
 import app.ui.listener.VideoPlayerCloseListener;
 import app.ui.listener.VideoPlayerHomeListener;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,20 +92,20 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public void onBackPressed() {
         // Clearing the path makes the next launch take "videoPath" from its intent extras.
         AppController.lastSelectedPath = "";
-        SharedPreferences sharedPref = e.x();
+        SharedPreferences sharedPref = AppPreferences.open();
         boolean rateus = sharedPref.getBoolean("rateUs", false);
-        // The dialog appears only when "rateUs" is false and e.t() is 3. Otherwise the value
+        // The dialog appears only when "rateUs" is false and AppPreferences.getRateCount() is 3. Otherwise the value
         // written to "rateCount" steps 1, 2, 3 and wraps from 3 back to 1, e.g. 2 writes 3. In the
         // dialog branch nothing is written and the activity stays open, so each back press while
-        // e.t() stays 3 shows the dialog again.
-        if (rateus || e.t() != 3) {
+        // AppPreferences.getRateCount() stays 3 shows the dialog again.
+        if (rateus || AppPreferences.getRateCount() != 3) {
 
             int rateCount = 1;
-            if (e.t() == 3)
+            if (AppPreferences.getRateCount() == 3)
                 rateCount = 1;
             else
-                rateCount = e.t() + 1;
-            e.q("rateCount", rateCount);
+                rateCount = AppPreferences.getRateCount() + 1;
+            AppPreferences.putInt("rateCount", rateCount);
             activity.finish();
 
         } else {
@@ -136,9 +139,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         activity = VideoPlayerActivity.this;
-        e.u(this, new i.h.b.c.a.x.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i.h.b.c.a.x.b result) {
+            public void onInitializationComplete(InitializationStatus result) {
             }
         });
 

@@ -29,9 +29,9 @@ import app.ui.listener.ThemeClickListener;
 import app.ui.listener.VideoPreviewBackListener;
 import app.ui.listener.VideoPreviewCloseListener;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class VideoPreviewActivity extends UnityPlayerActivity {
         setContentView(R.layout.activity_video_preview);
         activity = this;
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         NativeAdManager.showBannerAd(this);

@@ -19,11 +19,12 @@ import app.ui.listener.AdListenerAdapter;
 import app.ui.listener.GridSpanLookup;
 import app.ui.listener2.ItemClickListener;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.l_2;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.AdRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class VideoWithCategryActivity extends AppCompatActivity {
     public GridLayoutManager layoutManager;
     public CategoryAdapter adapter;
     public ArrayList<KeyValue> categories = new ArrayList<>();
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,14 +46,14 @@ public class VideoWithCategryActivity extends AppCompatActivity {
         DialogUtils.setupToolbar(this, "Select Category");
         NativeAdManager.showBannerAd(this);
 
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getResources().getString(R.string.ad_interstitial));
-        interstitialAd.c(new AdListenerAdapter(this));
-        interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.setAdListener(new AdListenerAdapter(this));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
         recyclerView = (RecyclerView) findViewById(R.id.rvCategory);
         try {
-            JSONArray jSONArray = new JSONObject(e.s()).getJSONArray("Category");
+            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
             for (int i = 0; i < jSONArray.length(); i++) {
                 // Key and value are built as in AddMusicActivity: the icon address and the name.
                 categories.add(new KeyValue(TextTables.secondText + TextTables.firstText + jSONArray.getJSONObject(i).getString("icon"), jSONArray.getJSONObject(i).getString("name")));

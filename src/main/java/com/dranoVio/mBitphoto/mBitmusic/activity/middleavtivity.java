@@ -17,10 +17,11 @@ import app.ui.listener.AdLoadClickListener;
 import app.ui.listener.DismissOnCancelListener;
 import app.ui.listener.RewardAdClickListener;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
-import i.h.b.c.e.a.lh;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.RewardedVideoAdImpl;
 
 /**
  * Asks whether to save with the watermark or to watch a rewarded ad to save without it, then has
@@ -32,7 +33,7 @@ public class middleavtivity extends AppCompatActivity {
     // The watermark stays on until a rewarded ad grants its reward.
     public boolean rewardEnabled = true;
     // Created by RewardAdClickListener when the reward button is tapped.
-    public lh rewardedAd;
+    public RewardedVideoAdImpl rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,9 +41,9 @@ public class middleavtivity extends AppCompatActivity {
         setContentView(R.layout.activity_middle);
         DialogUtils.setupToolbar(this, "Save Video");
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         NativeAdManager.showBannerAd(this);
@@ -57,7 +58,7 @@ public class middleavtivity extends AppCompatActivity {
     }
 
     public void loadRewardAd() {
-        rewardedAd.loadAd(getResources().getString(R.string.ad_reward), new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
+        rewardedAd.loadAd(getResources().getString(R.string.ad_reward), new AdRequest(new AdRequest.Builder()));
     }
 
     // Unity saves the video, with the watermark when watermark is true, and reports the saved file

@@ -21,15 +21,15 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import i.g.k_2;
-import i.h.b.a.p0.e;
-import i.h.b.c.a.p;
 import app.model.Details;
 import app.model.ImageData;
 import app.model.NameHolder;
 import app.network.ApiFactory;
 import app.network.ApiService;
 import app.network.DataLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import i.g.k_2;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -94,7 +94,7 @@ public class AppController extends Application implements DataLoader.DataListene
         int sdk = Build.VERSION.SDK_INT;
         super.onCreate();
         instance = this;
-        e.x();
+        AppPreferences.open();
 
         // processName is only looked up on API 28 and above; on older versions it stays null.
         if (sdk >= Build.VERSION_CODES.P) {
@@ -127,10 +127,10 @@ public class AppController extends Application implements DataLoader.DataListene
         }
 
         // Ad request configuration carrying the test device ids
-        p configuration = new p(-1, -1, null, testDevices, null);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDevices, null);
 
-        e.v(this, instance.getResources().getString(R.string.ad_app_id));
-        e.w(configuration);
+        MobileAds.initialize(this, instance.getResources().getString(R.string.ad_app_id));
+        MobileAds.setRequestConfiguration(configuration);
         AudienceNetworkAds.initialize(this);
         k_2.m(instance.getResources().getString(R.string.fb_app_id));
         k_2.k(this);

@@ -1,5 +1,7 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.idle;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,7 @@ public class AddMusicActivityTest {
   @Before
   public void setUp() {
     // the app's start-up request stores the stand-in's content; changes to it must follow
-    assertTrue(waitFor(() -> !i.h.b.a.p0.e.s().isEmpty(), 10));
+    assertTrue(waitFor(() -> !AppPreferences.getJsonData().isEmpty(), 10));
   }
 
   @Test

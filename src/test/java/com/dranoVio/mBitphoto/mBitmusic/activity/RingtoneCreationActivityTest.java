@@ -1,5 +1,7 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.idle;
 import static com.dranoVio.mBitphoto.mBitmusic.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -47,7 +49,7 @@ public class RingtoneCreationActivityTest {
   @Before
   public void setUp() {
     // the app's own start-up request stores the stand-in's content
-    assertTrue(waitFor(() -> !i.h.b.a.p0.e.s().isEmpty(), 10));
+    assertTrue(waitFor(() -> !AppPreferences.getJsonData().isEmpty(), 10));
   }
 
   private static RingtoneAdapter.RingtoneViewHolder row(RingtoneCreationActivity list, int i) {

@@ -1,5 +1,7 @@
 package com.dranoVio.mBitphoto.mBitmusic.activity;
 
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +33,8 @@ public class SplashActivityTest {
   @Test
   public void startStoresContentAndSplashMovesOnToHome() throws Exception {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    assertTrue(TestSupport.waitFor(() -> !i.h.b.a.p0.e.s().isEmpty(), 10));
-    JSONObject stored = new JSONObject(i.h.b.a.p0.e.s());
+    assertTrue(TestSupport.waitFor(() -> !AppPreferences.getJsonData().isEmpty(), 10));
+    JSONObject stored = new JSONObject(AppPreferences.getJsonData());
     assertEquals(new JSONObject(TestSupport.serverContent()).getJSONArray("Category").toString(),
         stored.getJSONArray("Category").toString());
 

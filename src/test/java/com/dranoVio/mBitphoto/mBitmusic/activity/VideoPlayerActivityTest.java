@@ -19,7 +19,7 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
-import i.h.b.a.p0.e;
+import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 
 import java.io.File;
 
@@ -94,7 +94,7 @@ public class VideoPlayerActivityTest {
     for (int n = 1; n <= 3; n++) {
       VideoPlayerActivity player = player();
       assertNull(back(player));
-      assertEquals(n, e.t());
+      assertEquals(n, AppPreferences.getRateCount());
       assertTrue(player.isFinishing());
     }
     VideoPlayerActivity player = player();
@@ -104,25 +104,25 @@ public class VideoPlayerActivityTest {
     // Later: the count wraps from 3 to 1 and the player closes
     dialog.findViewById(R.id.btnCancel).performClick();
     assertFalse(dialog.isShowing());
-    assertEquals(1, e.t());
+    assertEquals(1, AppPreferences.getRateCount());
     assertTrue(player.isFinishing());
 
     // Rate us: the store opens, rateUs is stored and the count restarts at 0
-    e.q("rateCount", 3);
+    AppPreferences.putInt("rateCount", 3);
     player = player();
     dialog = back(player);
     dialog.findViewById(R.id.btnRateUs).performClick();
     assertEquals("market://details?id=" + player.getPackageName(),
         shadowOf(player).getNextStartedActivity().getDataString());
     assertFalse(dialog.isShowing());
-    assertTrue(e.x().getBoolean("rateUs", false));
-    assertEquals(0, e.t());
+    assertTrue(AppPreferences.open().getBoolean("rateUs", false));
+    assertEquals(0, AppPreferences.getRateCount());
 
     // once rated, a count of 3 no longer asks and wraps to 1
-    e.q("rateCount", 3);
+    AppPreferences.putInt("rateCount", 3);
     player = player();
     assertNull(back(player));
-    assertEquals(1, e.t());
+    assertEquals(1, AppPreferences.getRateCount());
     assertTrue(player.isFinishing());
   }
 }

@@ -22,8 +22,9 @@ import app.ads.NativeAdManager;
 import app.status.list.StatusImageFragment;
 import app.status.list.VideoFragment;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.c;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Hosts two pages, images at index 0 and videos at index 1. The tab styling, the page listener and
@@ -55,9 +56,9 @@ public class StatusSaverActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_status_saver);
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i.h.b.c.a.x.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -25,9 +25,10 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 import app.ads.NativeAdManager;
 import app.viewer.pager.ImagePagerAdapter;
 
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.c;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,9 +74,9 @@ public class StatusViewrActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status_viewr);
 
-        e.u(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i.h.b.c.a.x.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
