@@ -19,6 +19,7 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.HomeActivity;
 import com.dranoVio.mBitphoto.mBitmusic.activity.InviteFriendActivity;
 import com.dranoVio.mBitphoto.mBitmusic.activity.WebViewActivity;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,17 +106,17 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
         if (listener != null) {
             // The listener must be a HomeActivity, or this cast throws.
             HomeActivity homeActivity = (HomeActivity) listener;
-            // At position 0, c() is called exactly once either way: here when d is false,
-            // otherwise by the call at the end.
+            // At position 0, closeMenu() is called exactly once either way: here when
+            // isMenuHidden is false, otherwise by the call at the end.
             if (position == 0) {
-                i.m.a.d slidingRootNav = (i.m.a.d) homeActivity.slidingRootNav;
-                if (!slidingRootNav.d) {
-                    slidingRootNav.c();
+                SlidingRootNavLayout slidingRootNav = (SlidingRootNavLayout) homeActivity.slidingRootNav;
+                if (!slidingRootNav.isMenuHidden) {
+                    slidingRootNav.closeMenu();
                     return;
                 }
             }
             // Actions are tied to fixed positions, so reordering menuItems changes what each row
-            // does. Positions 5 to 7 only reach the final c() call.
+            // does. Positions 5 to 7 only reach the final closeMenu() call.
             if (position == 1) {
                 homeActivity.runWithAd(new MyCreationClickListener(homeActivity));
             }
@@ -178,7 +179,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
             if (position == 13) {
                 homeActivity.openPrivacyPolicy();
             }
-            ((i.m.a.d) homeActivity.slidingRootNav).c();
+            ((SlidingRootNavLayout) homeActivity.slidingRootNav).closeMenu();
         }
     }
 

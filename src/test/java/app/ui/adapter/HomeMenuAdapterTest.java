@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 import com.dranoVio.mBitphoto.mBitmusic.activity.HomeActivity;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 import java.time.Duration;
 
@@ -89,13 +90,13 @@ public class HomeMenuAdapterTest {
     HomeMenuAdapter adapter = (HomeMenuAdapter) ((RecyclerView) home.findViewById(R.id.list))
         .getAdapter();
     assertTrue(adapter.menuItems.get(0).selected);
-    i.m.a.d menu = (i.m.a.d) home.slidingRootNav;
-    menu.b(false, 1F);
+    SlidingRootNavLayout menu = (SlidingRootNavLayout) home.slidingRootNav;
+    menu.changeMenuVisibility(false, 1F);
 
     row(home, 3).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     shadowOf(home).getNextStartedActivity();
-    assertTrue(menu.d);
+    assertTrue(menu.isMenuHidden);
     for (int i = 0; i < adapter.getItemCount(); i++) {
       assertEquals("row " + i, i == 3, adapter.menuItems.get(i).selected);
     }

@@ -27,6 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.CompositeTransformation;
+import com.yarolegovich.slidingrootnav.transform.ElevationTransformation;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+import com.yarolegovich.slidingrootnav.transform.ScaleTransformation;
+import com.yarolegovich.slidingrootnav.util.ActionBarToggleAdapter;
+import com.yarolegovich.slidingrootnav.util.DrawerListenerAdapter;
+import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
 
 import i.h.b.a.p0.e;
 import i.h.b.c.a.l_2;
@@ -50,10 +62,10 @@ public class HomeActivity extends AppCompatActivity
     implements View.OnClickListener, HomeMenuAdapter.OnMenuSelectListener {
 
   /**
-   * Holds the layout built in onCreate. onBackPressed casts it to i.m.a.d, so it must stay that
-   * type.
+   * Holds the layout built in onCreate. onBackPressed casts it to SlidingRootNavLayout, so it must
+   * stay that type.
    */
-  public i.m.a.b slidingRootNav;
+  public SlidingRootNav slidingRootNav;
 
   public ImageView rateUsButton, feedbackButton, policyButton, inviteButton, createVideoButton,
       myAlbumButton;
@@ -85,10 +97,10 @@ public class HomeActivity extends AppCompatActivity
 
   @Override
   public void onBackPressed() {
-    // When d is set, back asks before finishing. Otherwise it only calls c() and stays on this
-    // screen.
-    i.m.a.d slider2 = (i.m.a.d) slidingRootNav;
-    if (slider2.d) {
+    // When isMenuHidden is set, back asks before finishing. Otherwise it only calls closeMenu()
+    // and stays on this screen.
+    SlidingRootNavLayout slider2 = (SlidingRootNavLayout) slidingRootNav;
+    if (slider2.isMenuHidden) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
       // exit confirmation
@@ -113,7 +125,7 @@ public class HomeActivity extends AppCompatActivity
       // show it
       alertDialog.show();
     } else {
-      slider2.c();
+      slider2.closeMenu();
     }
   }
 
@@ -206,66 +218,66 @@ public class HomeActivity extends AppCompatActivity
 
 
     // create menu sliding
-    i.m.a.c navBuilder = new i.m.a.c(this);
-    navBuilder.i_3 = toolbar;
-    navBuilder.k = false;
-    navBuilder.l = false;
-    navBuilder.m = savedInstanceState;
-    navBuilder.d = R.layout.menu_left_drawer;
-    if (navBuilder.b == null) {
-      navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+    SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
+    navBuilder.toolbar = toolbar;
+    navBuilder.isMenuOpened = false;
+    navBuilder.isContentClickableWhenMenuOpened = false;
+    navBuilder.savedState = savedInstanceState;
+    navBuilder.menuLayoutRes = R.layout.menu_left_drawer;
+    if (navBuilder.contentView == null) {
+      navBuilder.contentView = (ViewGroup) findViewById(android.R.id.content);
     }
     // The content view's single child is moved under the new root. Any other child count is
     // rejected before views are removed.
-    if (navBuilder.b.getChildCount() != 1) {
-      throw new IllegalStateException(navBuilder.a_4.getString(R.string.srn_ex_bad_content_view));
+    if (navBuilder.contentView.getChildCount() != 1) {
+      throw new IllegalStateException(navBuilder.activity.getString(R.string.srn_ex_bad_content_view));
     }
     // move the current content view into the sliding root layout
-    ViewGroup contentParent = navBuilder.b;
+    ViewGroup contentParent = navBuilder.contentView;
     View oldRoot = contentParent.getChildAt(0);
     contentParent.removeAllViews();
-    i.m.a.d rootLayout = new i.m.a.d(navBuilder.a_4);
+    SlidingRootNavLayout rootLayout = new SlidingRootNavLayout(navBuilder.activity);
     rootLayout.setId(R.id.srn_root_layout);
-    i.m.a.f.a rootTransformation;
-    // When e holds no transformations, a default pair is built from 0.65F and a(8).
-    if (navBuilder.e.isEmpty()) {
-      i.m.a.f.c[] transformations = new i.m.a.f.c[2];
-      transformations[0] = new i.m.a.f.d(0.65F);
-      transformations[1] = new i.m.a.f.b(navBuilder.a(8));
-      rootTransformation = new i.m.a.f.a(Arrays.asList(transformations));
+    CompositeTransformation rootTransformation;
+    // When transformations is empty, a default pair is built from 0.65F and dpToPx(8).
+    if (navBuilder.transformations.isEmpty()) {
+      RootTransformation[] transformations = new RootTransformation[2];
+      transformations[0] = new ScaleTransformation(0.65F);
+      transformations[1] = new ElevationTransformation(navBuilder.dpToPx(8));
+      rootTransformation = new CompositeTransformation(Arrays.asList(transformations));
     } else {
-      rootTransformation = new i.m.a.f.a(navBuilder.e);
+      rootTransformation = new CompositeTransformation(navBuilder.transformations);
     }
     rootLayout.setRootTransformation(rootTransformation);
-    rootLayout.setMaxDragDistance(navBuilder.h);
-    rootLayout.setGravity(navBuilder.j);
+    rootLayout.setMaxDragDistance(navBuilder.dragDistance);
+    rootLayout.setGravity(navBuilder.gravity);
     rootLayout.setRootView(oldRoot);
-    rootLayout.setContentClickableWhenMenuOpened(navBuilder.l);
-    for (i.m.a.e.a dragListener : navBuilder.f) {
-      rootLayout.m.add(dragListener);
+    rootLayout.setContentClickableWhenMenuOpened(navBuilder.isContentClickableWhenMenuOpened);
+    for (DragListener dragListener : navBuilder.dragListeners) {
+      rootLayout.dragListeners.add(dragListener);
     }
-    for (i.m.a.e.b dragStateListener : navBuilder.g) {
-      rootLayout.n_2.add(dragStateListener);
+    for (DragStateListener dragStateListener : navBuilder.dragStateListeners) {
+      rootLayout.dragStateListeners.add(dragStateListener);
     }
-    if (navBuilder.c == null) {
-      if (navBuilder.d == 0) {
-        throw new IllegalStateException(navBuilder.a_4.getString(R.string.srn_ex_no_menu_view));
+    if (navBuilder.menuView == null) {
+      if (navBuilder.menuLayoutRes == 0) {
+        throw new IllegalStateException(navBuilder.activity.getString(R.string.srn_ex_no_menu_view));
       }
-      navBuilder.c = LayoutInflater.from(navBuilder.a_4).inflate(navBuilder.d, rootLayout, false);
+      navBuilder.menuView = LayoutInflater.from(navBuilder.activity).inflate(navBuilder.menuLayoutRes, rootLayout, false);
     }
-    View menuView = navBuilder.c;
-    if (navBuilder.i_3 != null) {
+    View menuView = navBuilder.menuView;
+    if (navBuilder.toolbar != null) {
       // hook the toolbar's drawer toggle to the sliding layout
-      i.m.a.g.a drawerAdapter = new i.m.a.g.a(navBuilder.a_4);
+      ActionBarToggleAdapter drawerAdapter = new ActionBarToggleAdapter(navBuilder.activity);
       drawerAdapter.setAdaptee(rootLayout);
-      ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(navBuilder.a_4, drawerAdapter, navBuilder.i_3,
+      ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(navBuilder.activity, drawerAdapter, navBuilder.toolbar,
           R.string.srn_drawer_open, R.string.srn_drawer_close);
       toggle.syncState();
-      i.m.a.g.b toggleListener = new i.m.a.g.b(toggle, menuView);
-      rootLayout.m.add(toggleListener);
-      rootLayout.n_2.add(toggleListener);
+      DrawerListenerAdapter toggleListener = new DrawerListenerAdapter(toggle, menuView);
+      rootLayout.dragListeners.add(toggleListener);
+      rootLayout.dragStateListeners.add(toggleListener);
     }
-    i.m.a.g.c contentOverlay = new i.m.a.g.c(navBuilder.a_4);
+    HiddenMenuClickConsumer contentOverlay = new HiddenMenuClickConsumer(navBuilder.activity);
     contentOverlay.setMenuHost(rootLayout);
     // Order matters: later children draw on top. The old content covers the overlay, and the
     // overlay covers the menu.
@@ -273,9 +285,10 @@ public class HomeActivity extends AppCompatActivity
     rootLayout.addView(contentOverlay);
     rootLayout.addView(oldRoot);
     contentParent.addView(rootLayout);
-    // This runs only on a fresh start with k set. k is set false above, so it does not run here.
-    if (navBuilder.m == null && navBuilder.k) {
-      rootLayout.b(false, 1.0F);
+    // This runs only on a fresh start with isMenuOpened set. isMenuOpened is set false above, so
+    // it does not run here.
+    if (navBuilder.savedState == null && navBuilder.isMenuOpened) {
+      rootLayout.changeMenuVisibility(false, 1.0F);
     }
     rootLayout.setMenuLocked(false);
     slidingRootNav = rootLayout;

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 import java.time.Duration;
 
@@ -64,12 +65,12 @@ public class HomeActivityTest {
   @Test
   public void backClosesMenuThenAsksBeforeExit() {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    i.m.a.d menu = (i.m.a.d) home.slidingRootNav;
-    menu.b(false, 1F);
-    assertFalse(menu.d);
+    SlidingRootNavLayout menu = (SlidingRootNavLayout) home.slidingRootNav;
+    menu.changeMenuVisibility(false, 1F);
+    assertFalse(menu.isMenuHidden);
     home.onBackPressed();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertTrue(menu.d);
+    assertTrue(menu.isMenuHidden);
     assertNull(ShadowDialog.getLatestDialog());
 
     home.onBackPressed();

@@ -1,4 +1,4 @@
-package i.m.a;
+package com.yarolegovich.slidingrootnav;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -10,21 +10,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the sliding root menu library's root layout: the menu lies under the content
+ * Stand-in for the SlidingRootNav library's SlidingRootNavLayout: the menu lies under the content
  * view, and opening moves the content aside (translation plus the root transformation).
  * Progress 0 is closed, 1 is open.
  */
-public class d extends FrameLayout implements b {
-  public final List<i.m.a.e.a> m = new ArrayList<>();
-  public final List<i.m.a.e.b> n_2 = new ArrayList<>();
+public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
+  public final List<DragListener> dragListeners = new ArrayList<>();
+  public final List<DragStateListener> dragStateListeners = new ArrayList<>();
   /** True while the menu is closed. */
-  public boolean d = true;
+  public boolean isMenuHidden = true;
 
-  private i.m.a.f.c transformation;
+  private RootTransformation transformation;
   private int maxDragDistance;
   private int gravity;
   private View rootView;
@@ -34,11 +38,11 @@ public class d extends FrameLayout implements b {
   private float progress;
   private ValueAnimator animator;
 
-  public d(Context context) {
+  public SlidingRootNavLayout(Context context) {
     super(context);
   }
 
-  public void setRootTransformation(i.m.a.f.c transformation) {
+  public void setRootTransformation(RootTransformation transformation) {
     this.transformation = transformation;
   }
 
@@ -67,12 +71,12 @@ public class d extends FrameLayout implements b {
   }
 
   /** Closes the menu, animated. */
-  public void c() {
-    b(true, 0F);
+  public void closeMenu() {
+    changeMenuVisibility(true, 0F);
   }
 
   /** Moves the menu to the given progress (0 closed, 1 open), animated or at once. */
-  public void b(boolean animated, float target) {
+  public void changeMenuVisibility(boolean animated, float target) {
     ValueAnimator old = animator;
     animator = null;
     if (old != null) {
@@ -105,17 +109,17 @@ public class d extends FrameLayout implements b {
 
   private void apply(float p) {
     progress = p;
-    d = p == 0F;
+    isMenuHidden = p == 0F;
     int side = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT ? -1 : 1;
     rootView.setTranslationX(side * p * maxDragDistance);
     transformation.transform(p, rootView);
-    for (i.m.a.e.a listener : m) {
+    for (DragListener listener : dragListeners) {
       listener.onDrag(p);
     }
   }
 
   private void settle() {
-    for (i.m.a.e.b listener : n_2) {
+    for (DragStateListener listener : dragStateListeners) {
       listener.onDragEnd(progress == 1F);
     }
   }
@@ -126,7 +130,7 @@ public class d extends FrameLayout implements b {
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       Rect bounds = new Rect();
       rootView.getHitRect(bounds);
-      tapOnContent = !d && !contentClickable && bounds.contains((int) ev.getX(), (int) ev.getY());
+      tapOnContent = !isMenuHidden && !contentClickable && bounds.contains((int) ev.getX(), (int) ev.getY());
     }
     return tapOnContent;
   }
@@ -138,7 +142,7 @@ public class d extends FrameLayout implements b {
     }
     if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
       tapOnContent = false;
-      c();
+      closeMenu();
     }
     return true;
   }

@@ -1,18 +1,21 @@
-package i.m.a.g;
+package com.yarolegovich.slidingrootnav.util;
 
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+
 /**
- * Stand-in for the sliding root menu library's toggle listener: turns the toolbar toggle's icon
+ * Stand-in for the SlidingRootNav library's DrawerListenerAdapter: turns the toolbar toggle's icon
  * with the menu and tells it when the menu opened or closed.
  */
-public class b implements i.m.a.e.a, i.m.a.e.b {
+public class DrawerListenerAdapter implements DragListener, DragStateListener {
   private final ActionBarDrawerToggle toggle;
   private final View menuView;
 
-  public b(ActionBarDrawerToggle toggle, View menuView) {
+  public DrawerListenerAdapter(ActionBarDrawerToggle toggle, View menuView) {
     this.toggle = toggle;
     this.menuView = menuView;
   }

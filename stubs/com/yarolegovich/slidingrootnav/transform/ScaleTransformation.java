@@ -1,12 +1,12 @@
-package i.m.a.f;
+package com.yarolegovich.slidingrootnav.transform;
 
 import android.view.View;
 
-/** Stand-in for the sliding root menu library's scale transformation: scales the content from 1 to the end scale. */
-public class d implements c {
+/** Stand-in for the SlidingRootNav library's ScaleTransformation: scales the content from 1 to the end scale. */
+public class ScaleTransformation implements RootTransformation {
   private final float endScale;
 
-  public d(float endScale) {
+  public ScaleTransformation(float endScale) {
     this.endScale = endScale;
   }
 
