@@ -18,9 +18,9 @@ public final class NativeAdBinder implements NativeAdListener {
     public final NativeAdLayout layout;
     public final Activity activity;
 
-    public NativeAdBinder(NativeAdLayout nativeAdLayout, Activity activity2) {
+    public NativeAdBinder(NativeAdLayout nativeAdLayout, Activity activity) {
         layout = nativeAdLayout;
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override // com.facebook.ads.AdListener

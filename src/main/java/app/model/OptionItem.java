@@ -54,8 +54,8 @@ public class OptionItem extends ListItem<MenuViewHolder> {
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            titleView = (TextView) itemView.findViewById(R.id.title);
+            iconView = itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
         }
     }
 }

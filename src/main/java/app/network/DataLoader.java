@@ -1,7 +1,6 @@
 package app.network;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -36,15 +35,11 @@ public class DataLoader {
             data.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    response.toString();
-                    String body = response.raw().code() + " : " + response.body();
-                    body = response.body().toString();
-                    // The same editor is kept in AppPreferences.editor, and the commit below goes through it.
-                    SharedPreferences.Editor edit = AppPreferences.prefs.edit();
-                    AppPreferences.editor = edit;
+                    String body = response.body().toString();
+                    AppPreferences.editor = AppPreferences.prefs.edit();
                     // The response body text is stored under "jsonData", replacing any earlier
                     // value.
-                    edit.putString("jsonData", body);
+                    AppPreferences.editor.putString("jsonData", body);
                     // commit writes synchronously on the calling thread.
                     AppPreferences.editor.commit();
                     // the listener is expected to be the application controller

@@ -38,8 +38,8 @@ public class StatusImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status_image, container, false);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty_data);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rl_images);
+        emptyView = view.findViewById(R.id.tv_empty_data);
+        recyclerView = view.findViewById(R.id.rl_images);
         adapter = new StatusImageAdapter();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -109,8 +109,8 @@ public class StatusImageFragment extends Fragment {
 
             public ImageViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-                CardView cardView = (CardView) itemView.findViewById(R.id.cardview);
+                imageView = itemView.findViewById(R.id.iv_image);
+                CardView cardView = itemView.findViewById(R.id.cardview);
             }
         }
     }

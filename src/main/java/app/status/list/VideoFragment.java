@@ -39,8 +39,8 @@ public class VideoFragment extends Fragment {
         // This shares the image fragment's layout, so tv_empty_data and rl_images must both exist
         // in it.
         View view = inflater.inflate(R.layout.fragment_status_image, container, false);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty_data);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rl_images);
+        emptyView = view.findViewById(R.id.tv_empty_data);
+        recyclerView = view.findViewById(R.id.rl_images);
         adapter = new VideoAdapter();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -114,9 +114,9 @@ public class VideoFragment extends Fragment {
 
             public VideoViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-                thumbView = (ImageView) itemView.findViewById(R.id.iv_videothumb);
-                CardView cardView = (CardView) itemView.findViewById(R.id.cardview);
+                imageView = itemView.findViewById(R.id.iv_image);
+                thumbView = itemView.findViewById(R.id.iv_videothumb);
+                CardView cardView = itemView.findViewById(R.id.cardview);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.KeyValue;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
@@ -38,15 +38,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public CategoryViewHolder(View view) {
             super(view);
 
-            icon = (ImageView) view.findViewById(R.id.imgIcon);
-            container = (LinearLayout) view.findViewById(R.id.llMain);
-            title = (TextView) view.findViewById(R.id.tvName);
+            icon = view.findViewById(R.id.imgIcon);
+            container = view.findViewById(R.id.llMain);
+            title = view.findViewById(R.id.tvName);
             int wi = view.getResources().getDisplayMetrics().widthPixels;
             int hi = view.getResources().getDisplayMetrics().heightPixels;
             // The icon is a square one sixth of the screen width, e.g. 180 × 180 px on a 1080 px
             // wide screen.
-            icon.getLayoutParams().width = (int) (wi / 6);
-            icon.getLayoutParams().height = (int) (wi / 6);
+            icon.getLayoutParams().width = wi / 6;
+            icon.getLayoutParams().height = wi / 6;
 
         }
     }

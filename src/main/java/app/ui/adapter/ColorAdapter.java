@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,62 +20,59 @@ import java.util.ArrayList;
 public final class ColorAdapter
         extends BaseAdapter
 {
-  public ArrayList<LabeledFlag> colors = new ArrayList();
+  public ArrayList<LabeledFlag> colors = new ArrayList<>();
   public LayoutInflater inflater;
 
-  @SuppressLint({"WrongConstant"})
-  public ColorAdapter(Activity paramActivity) {
-    // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+  public ColorAdapter(Activity activity) {
+    this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
-  public Object getItem(int paramInt) {
-    return this.colors.get(paramInt);
+  public Object getItem(int position) {
+    return this.colors.get(position);
   }
 
   /**
    * Contents are copied into the adapter's own list. A null argument throws after clear and is
    * ignored, which leaves the adapter empty; the change is still notified.
    */
-  public void setColors(ArrayList<LabeledFlag> paramArrayList) {
+  public void setColors(ArrayList<LabeledFlag> newColors) {
     try {
       this.colors.clear();
-      this.colors.addAll(paramArrayList);
+      this.colors.addAll(newColors);
     } catch (Exception exception) {
     }
     notifyDataSetChanged();
   }
 
-  public LabeledFlag getColorAt(int paramInt) {
-    return this.colors.get(paramInt);
+  public LabeledFlag getColorAt(int position) {
+    return this.colors.get(position);
   }
 
   public int getCount() {
     return this.colors.size();
   }
 
-  public long getItemId(int paramInt) {
-    return paramInt;
+  public long getItemId(int position) {
+    return position;
   }
 
-  public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+  public View getView(int position, View view, ViewGroup parent) {
     ColorViewHolder colorViewHolder;
     if(view==null) {
       // Inflating with a null parent drops the root layout params declared in item_color.
       view = this.inflater.inflate(R.layout.item_color, null);
       colorViewHolder = new ColorViewHolder();
-      colorViewHolder.swatch = ((ImageView)view.findViewById(R.id.iv_color));
-      colorViewHolder.checkmark = ((ImageView)view.findViewById(R.id.iv_selected));
+      colorViewHolder.swatch = view.findViewById(R.id.iv_color);
+      colorViewHolder.checkmark = view.findViewById(R.id.iv_selected);
       view.setTag(colorViewHolder);
     } else {
       colorViewHolder = (ColorViewHolder)view.getTag();
     }
     try {
-      String str = ((LabeledFlag)this.colors.get(paramInt)).label;
       // label must be a string Color.parseColor accepts, such as "#FF0000" or "#80FF0000".
       // Otherwise the catch skips both swatch and checkmark for this row.
-      colorViewHolder.swatch.setBackgroundColor(Color.parseColor(((LabeledFlag)this.colors.get(paramInt)).label));
-      if (((LabeledFlag)this.colors.get(paramInt)).enabled) {
+      colorViewHolder.swatch.setBackgroundColor(Color.parseColor(this.colors.get(position).label));
+      if (this.colors.get(position).enabled) {
         colorViewHolder.checkmark.setVisibility(View.VISIBLE);
       } else {
         colorViewHolder.checkmark.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CodeMessage;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
@@ -40,16 +40,16 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public EffectViewHolder(View view) {
             super(view);
 
-            icon = (ImageView) view.findViewById(R.id.imgIcon);
-            container = (LinearLayout) view.findViewById(R.id.llMain);
-            title = (TextView) view.findViewById(R.id.tvName);
+            icon = view.findViewById(R.id.imgIcon);
+            container = view.findViewById(R.id.llMain);
+            title = view.findViewById(R.id.tvName);
 
             int wi = view.getResources().getDisplayMetrics().widthPixels;
             int hi = view.getResources().getDisplayMetrics().heightPixels;
 
             // Only the width is fixed, at one sixth of the screen, e.g. 120 px on a 720 px wide
             // screen. The height comes from item_effect.
-            icon.getLayoutParams().width = (int) (wi / 6);
+            icon.getLayoutParams().width = wi / 6;
         }
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import app.model.IdLabel;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class EffectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int width = itemView.getResources().getDisplayMetrics().widthPixels;
             int height = itemView.getResources().getDisplayMetrics().heightPixels;
             // The icon is a sixth of the screen width, e.g. 180 px on a 1080 px wide screen.
-            image.getLayoutParams().width = (int) (width/6);
+            image.getLayoutParams().width = width / 6;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,19 +32,16 @@ public final class FontStyleAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (TaggedToggle) this.fonts.get(i);
+        return this.fonts.get(i);
     }
 
-    @SuppressLint("WrongConstant")
-    public FontStyleAdapter(Activity activity2) {
-        this.activity = activity2;
-        // "layout_inflater" is the LAYOUT_INFLATER_SERVICE name. The lint suppression covers
-        // passing it as a plain string.
-        this.inflater = (LayoutInflater) activity2.getSystemService("layout_inflater");
+    public FontStyleAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public TaggedToggle getFont(int i2) {
-        return this.fonts.get(i2);
+    public TaggedToggle getFont(int position) {
+        return this.fonts.get(position);
     }
 
     @Override
@@ -54,22 +51,21 @@ public final class FontStyleAdapter extends BaseAdapter {
 
 
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i2, View view, ViewGroup viewGroup) {
-        View view2 = view;
+    public View getView(int position, View view, ViewGroup viewGroup) {
         FontStyleViewHolder fontStyleViewHolder;
         // A recycled row keeps its holder in the view tag, so the view lookups happen only on
         // first inflation.
         if (view == null) {
-            view2 = this.inflater.inflate(R.layout.item_font, null);
+            view = this.inflater.inflate(R.layout.item_font, null);
             fontStyleViewHolder = new FontStyleViewHolder();
-            fontStyleViewHolder.previewText = view2.findViewById(R.id.txt_font_style);
-            fontStyleViewHolder.selectedIcon = view2.findViewById(R.id.iv_selected);
-            view2.setTag(fontStyleViewHolder);
+            fontStyleViewHolder.previewText = view.findViewById(R.id.txt_font_style);
+            fontStyleViewHolder.selectedIcon = view.findViewById(R.id.iv_selected);
+            view.setTag(fontStyleViewHolder);
         } else {
             fontStyleViewHolder = (FontStyleViewHolder) view.getTag();
         }
@@ -77,15 +73,14 @@ public final class FontStyleAdapter extends BaseAdapter {
         // but the typeface and the selection mark keep their previous state.
         try {
             fontStyleViewHolder.previewText.setText("Aa");
-            fontStyleViewHolder.previewText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(i2).tag));
-            if (this.fonts.get(i2).checked) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                fontStyleViewHolder.selectedIcon.setVisibility(0);
+            fontStyleViewHolder.previewText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(position).tag));
+            if (this.fonts.get(position).checked) {
+                fontStyleViewHolder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
-                fontStyleViewHolder.selectedIcon.setVisibility(8);
+                fontStyleViewHolder.selectedIcon.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
         }
-        return view2;
+        return view;
     }
 }

@@ -22,7 +22,7 @@ import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
 
 import app.ads.NativeAdManager;
 import app.model.Contact;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -80,7 +80,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             titleText = itemView.findViewById(R.id.tvTitle);
             int width = itemView.getResources().getDisplayMetrics().widthPixels;
             int height = itemView.getResources().getDisplayMetrics().heightPixels;
-            container.getLayoutParams().width = (int) (width / 2);
+            container.getLayoutParams().width = width / 2;
             container.getLayoutParams().height = (int) (height / 2.5);
         }
     }

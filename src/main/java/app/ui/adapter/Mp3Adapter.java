@@ -147,8 +147,8 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.tagText.startAnimation(AnimationUtils.loadAnimation(AppController.instance, R.anim.bounce_continue));
                 }
                 // Like and download counts are random from 10 to 999 and change on every rebind.
-                holder.likeCount.setText("" + (int) (new Random().nextInt(990) + 10));
-                holder.downloadText.setText("" + (int) (new Random().nextInt(990) + 10));
+                holder.likeCount.setText("" + (new Random().nextInt(990) + 10));
+                holder.downloadText.setText("" + (new Random().nextInt(990) + 10));
             }
 
             // The file on disk, not any stored flag, decides between play and download.

@@ -81,9 +81,9 @@ public class DialogUtils {
     public static void setupToolbar(final Activity activity, String pageTitle ) {
         // The activity layout must contain toolbar, imgBack and tvTitle, or these lookups lead to
         // NullPointerException.
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar) ;
-        ImageView imgBack = (ImageView) toolbar.findViewById(R.id.imgBack);
-        TextView title = (TextView) toolbar.findViewById(R.id.tvTitle);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar) ;
+        ImageView imgBack = toolbar.findViewById(R.id.imgBack);
+        TextView title = toolbar.findViewById(R.id.tvTitle);
 
         title.setText(pageTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -42,9 +41,8 @@ public final class RateUsClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         // Runs after either path, so "rateUs" is recorded even after the web fallback.
-        SharedPreferences.Editor edit = AppPreferences.prefs.edit();
-        AppPreferences.editor = edit;
-        edit.putBoolean("rateUs", true);
+        AppPreferences.editor = AppPreferences.prefs.edit();
+        AppPreferences.editor.putBoolean("rateUs", true);
         AppPreferences.editor.commit();
         AppPreferences.putInt("rateCount", 0);
     }

@@ -40,6 +40,6 @@ public class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i2) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.model.CodeMessage;
 import app.ui.adapter.EffectAdapter;
-import app.ui.listener2.ItemClickListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;

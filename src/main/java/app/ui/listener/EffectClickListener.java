@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.listener2.ItemClickListener;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 import com.unity3d.player.UnityPlayer;
 

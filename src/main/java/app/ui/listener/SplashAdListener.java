@@ -35,11 +35,11 @@ public class SplashAdListener extends AdListener {
     }
 
     /**
-     * nextStep.a runs first, so the splash moves on before interstitialAd.loadAd is called.
+     * nextStep.openHome runs first, so the splash moves on before interstitialAd.loadAd is called.
      */
     @Override
     public void onAdClosed() {
-        activity.nextStep.a();
+        activity.nextStep.openHome();
         activity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -54,8 +55,8 @@ public class StickerSaveClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         intent.putExtra("stickerPath", activity.file.getAbsolutePath());
-        // -1 is RESULT_OK. The result is set before finish so the caller receives stickerPath.
-        activity.setResult(-1, intent);
+        // The result is set before finish so the caller receives stickerPath.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -29,7 +29,7 @@ public class VideoPlayerHomeListener implements View.OnClickListener {
         // before.
         videoActivity.shareIntent = new Intent(activity, HomeActivity.class);
         // The flags are passed as a raw int, which is why WrongConstant is suppressed on onClick.
-        videoActivity.shareIntent.setFlags(268468224);
+        videoActivity.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         videoActivity.startActivity(videoActivity.shareIntent);
     }
 }

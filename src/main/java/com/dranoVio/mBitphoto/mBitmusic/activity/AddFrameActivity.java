@@ -93,10 +93,10 @@ public class AddFrameActivity extends AppCompatActivity {
             AdHelper.interstitialAd.show();
         }
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.rvFrame);
+        this.recyclerView = findViewById(R.id.rvFrame);
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Frame");
+            JSONArray frames = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Frame");
             // AppController.albums is static, so it is emptied before refilling; without this,
             // reopening the screen would append duplicate frames.
             if (!AppController.albums.isEmpty()) {
@@ -105,13 +105,13 @@ public class AddFrameActivity extends AppCompatActivity {
             DialogUtils.progressDialog.dismiss();
             // A missing key in any entry throws JSONException, which the catch below logs, so
             // no adapter is set.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                AppController.albums.add(new Details(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("thumbUrl"), jSONArray.getJSONObject(i).getString("imageUrl")));
+            for (int i = 0; i < frames.length(); i++) {
+                AppController.albums.add(new Details(frames.getJSONObject(i).getString("name"), frames.getJSONObject(i).getString("thumbUrl"), frames.getJSONObject(i).getString("imageUrl")));
             }
             // An empty "Frame" array stops here with a short toast (duration 0 is
             // Toast.LENGTH_SHORT) and leaves the list without an adapter.
             if (AppController.albums.isEmpty() || AppController.albums.size() == 0) {
-                Toast.makeText(this, "Frame data not found!!!", 0).show();
+                Toast.makeText(this, "Frame data not found!!!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Two columns per row.

@@ -25,7 +25,7 @@ import app.text.tables.TextTables;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.MusicAdapter;
 import app.ui.dialog.DialogUtils;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -70,8 +70,8 @@ public class AddMusicActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void setupCategories() {
-        // Orientation 0 is horizontal, so categories scroll sideways.
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        // Categories scroll sideways.
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(this.layoutManager);
         CategoryAdapter categoryAdapter2 = new CategoryAdapter(this.activity, SplashActivity.splashItems, new ItemClickListener() {
             @Override
@@ -94,45 +94,42 @@ public class AddMusicActivity extends AppCompatActivity {
         loadRingtones(SplashActivity.splashItems.get(i).value.replaceAll("%20", " "));
     }
 
-    public final void loadRingtones(String str) {
-        JSONArray jSONArray;
-        String str2 = str;
+    public final void loadRingtones(String category) {
+        JSONArray ringtoneArray;
         try {
             JSONObject ringtones = new JSONObject(AppPreferences.getJsonData()).getJSONObject("Ringtone");
             DialogUtils.progressDialog.dismiss();
             // A key missing from "Ringtone" while the list is empty shows the no-data view and
             // hides the ringtone list.
-            if (ringtones.has(str2)) {
-                jSONArray = ringtones.getJSONArray(str2);
+            if (ringtones.has(category)) {
+                ringtoneArray = ringtones.getJSONArray(category);
             } else if (this.musicList.size() != 0) {
-                jSONArray = null;
+                ringtoneArray = null;
             } else {
-                this.noDataView.setVisibility(0);
-                this.musicRecycler.setVisibility(8);
+                this.noDataView.setVisibility(View.VISIBLE);
+                this.musicRecycler.setVisibility(View.GONE);
                 return;
             }
             // "name" and "mp3Url" are required in every entry; "thumbUrl" and "type" are optional
             // and stored as "" when absent. For example, an entry with "thumbUrl" but no "type"
             // keeps its thumbnail and gets type "". A JSONException stops the loop, keeping
             // entries added so far but skipping the view setup below.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                if (!jSONArray.getJSONObject(i).has("thumbUrl") || !jSONArray.getJSONObject(i).has("type")) {
-                    if (jSONArray.getJSONObject(i).has("thumbUrl")) {
-                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), jSONArray.getJSONObject(i).getString("thumbUrl"), "", this.ringtoneIcons[randomIconIndex()]));
-                    } else if (!jSONArray.getJSONObject(i).has("type")) {
-                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), "", "", this.ringtoneIcons[randomIconIndex()]));
+            for (int i = 0; i < ringtoneArray.length(); i++) {
+                if (!ringtoneArray.getJSONObject(i).has("thumbUrl") || !ringtoneArray.getJSONObject(i).has("type")) {
+                    if (ringtoneArray.getJSONObject(i).has("thumbUrl")) {
+                        this.musicList.add(new ExtendedInfo(ringtoneArray.getJSONObject(i).getString("name"), ringtoneArray.getJSONObject(i).getString("mp3Url"), ringtoneArray.getJSONObject(i).getString("thumbUrl"), "", this.ringtoneIcons[randomIconIndex()]));
+                    } else if (!ringtoneArray.getJSONObject(i).has("type")) {
+                        this.musicList.add(new ExtendedInfo(ringtoneArray.getJSONObject(i).getString("name"), ringtoneArray.getJSONObject(i).getString("mp3Url"), "", "", this.ringtoneIcons[randomIconIndex()]));
                     } else {
-                        this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), "", jSONArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
+                        this.musicList.add(new ExtendedInfo(ringtoneArray.getJSONObject(i).getString("name"), ringtoneArray.getJSONObject(i).getString("mp3Url"), "", ringtoneArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
                     }
                 } else {
-                    this.musicList.add(new ExtendedInfo(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("mp3Url"), jSONArray.getJSONObject(i).getString("thumbUrl"), jSONArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
+                    this.musicList.add(new ExtendedInfo(ringtoneArray.getJSONObject(i).getString("name"), ringtoneArray.getJSONObject(i).getString("mp3Url"), ringtoneArray.getJSONObject(i).getString("thumbUrl"), ringtoneArray.getJSONObject(i).getString("type"), this.ringtoneIcons[randomIconIndex()]));
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.noDataView.setVisibility(8);
-            this.musicRecycler.setVisibility(0);
-            // Orientation 1 is vertical.
-            this.layoutManager = new LinearLayoutManager(this, 1, false);
+            this.noDataView.setVisibility(View.GONE);
+            this.musicRecycler.setVisibility(View.VISIBLE);
+            this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             MusicAdapter musicAdapter2 = new MusicAdapter(this, this.musicList);
             this.musicAdapter = musicAdapter2;
             this.musicRecycler.setAdapter(musicAdapter2);
@@ -146,7 +143,7 @@ public class AddMusicActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_add_music);
+        setContentView(R.layout.activity_add_music);
         this.activity = this;
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -194,23 +191,23 @@ public class AddMusicActivity extends AppCompatActivity {
         }
 
         DialogUtils.setupToolbar(this.activity, "Select Music");
-        this.categoryRecycler = (RecyclerView) findViewById(R.id.rvCategory);
-        this.musicRecycler = (RecyclerView) findViewById(R.id.rvMp3);
-        this.noDataView = (LinearLayout) findViewById(R.id.llNoData);
-        this.refreshButton = (Button) findViewById(R.id.btnRefresh);
+        this.categoryRecycler = findViewById(R.id.rvCategory);
+        this.musicRecycler = findViewById(R.id.rvMp3);
+        this.noDataView = findViewById(R.id.llNoData);
+        this.refreshButton = findViewById(R.id.btnRefresh);
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
+            JSONArray categoryArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
             // splashItems is a static list on SplashActivity; it is emptied and rebuilt here so
             // repeated visits do not stack duplicate categories.
             if (!SplashActivity.splashItems.isEmpty()) {
                 SplashActivity.splashItems.clear();
             }
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < categoryArray.length(); i++) {
                 // The key is TextTables.secondText, then firstText, then the entry's "icon",
                 // joined in that order. The value is "name", which selectCategory later uses as
                 // the "Ringtone" key.
-                SplashActivity.splashItems.add(new KeyValue(TextTables.secondText + TextTables.firstText + jSONArray.getJSONObject(i).getString("icon"), jSONArray.getJSONObject(i).getString("name")));
+                SplashActivity.splashItems.add(new KeyValue(TextTables.secondText + TextTables.firstText + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
             }
             // Must run only after splashItems is filled, since it selects index 0. If parsing
             // fails above, categories are never set up.

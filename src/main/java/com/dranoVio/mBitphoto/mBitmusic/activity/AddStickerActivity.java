@@ -45,7 +45,7 @@ public class AddStickerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_sticker);
         this.activity = this;
         DialogUtils.setupToolbar(this, "Add Sticker");
-        this.stickerRecycler = (RecyclerView) findViewById(R.id.rvSticker);
+        this.stickerRecycler = findViewById(R.id.rvSticker);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -97,7 +97,7 @@ public class AddStickerActivity extends AppCompatActivity {
 
         DialogUtils.showProgress(this);
         try {
-            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Sticker");
+            JSONArray stickers = new JSONObject(AppPreferences.getJsonData()).getJSONObject("ParticleNew").getJSONArray("Sticker");
             // AppController.mediaItems is static, so it is emptied before refilling; without this,
             // reopening the screen would append duplicate stickers.
             if (!AppController.mediaItems.isEmpty()) {
@@ -106,13 +106,13 @@ public class AddStickerActivity extends AppCompatActivity {
             DialogUtils.progressDialog.dismiss();
             // A missing key in any entry throws JSONException, which the catch below logs, so
             // no adapter is set.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                AppController.mediaItems.add(new NameHolder(jSONArray.getJSONObject(i).getString("name"), jSONArray.getJSONObject(i).getString("thumbUrl")));
+            for (int i = 0; i < stickers.length(); i++) {
+                AppController.mediaItems.add(new NameHolder(stickers.getJSONObject(i).getString("name"), stickers.getJSONObject(i).getString("thumbUrl")));
             }
             // An empty "Sticker" array stops here with a short toast (duration 0 is
             // Toast.LENGTH_SHORT) and leaves the list without an adapter.
             if (AppController.mediaItems.isEmpty() || AppController.mediaItems.size() == 0) {
-                Toast.makeText(this, "Sticker data not found!!!", 0).show();
+                Toast.makeText(this, "Sticker data not found!!!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Two columns per row.

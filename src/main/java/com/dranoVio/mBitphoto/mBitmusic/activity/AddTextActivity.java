@@ -8,6 +8,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.text.InputType;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -103,9 +104,9 @@ public class AddTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_text);
         this.activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView backText = (TextView) toolbar.findViewById(R.id.tvBack);
-        TextView doneText = (TextView) toolbar.findViewById(R.id.tvDone);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView backText = toolbar.findViewById(R.id.tvBack);
+        TextView doneText = toolbar.findViewById(R.id.tvDone);
         ((TextView) toolbar.findViewById(R.id.tvTitle)).setText("Add Text");
         backText.setOnClickListener(new AddTextBackListener(this, this));
         doneText.setOnClickListener(new StickerSaveClickListener(this));
@@ -117,26 +118,26 @@ public class AddTextActivity extends AppCompatActivity {
             }
         });
         NativeAdManager.showBannerAd(this);
-        this.textViewLayout = (RelativeLayout) findViewById(R.id.textviewLayout);
-        this.textView = (TextView) findViewById(R.id.textView);
+        this.textViewLayout = findViewById(R.id.textviewLayout);
+        this.textView = findViewById(R.id.textView);
         this.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddTextActivity.this.showTextInputDialog();
             }
         });
-        this.inputButton = (ImageView) findViewById(R.id.inputKet);
-        this.fontButton = (ImageView) findViewById(R.id.btn_font);
-        this.textColorButton = (ImageView) findViewById(R.id.btn_textColor);
-        this.textStyleButton = (ImageView) findViewById(R.id.btn_textStyle);
-        this.fontLayout = (LinearLayout) findViewById(R.id.fontLayout);
-        this.colorLayout = (LinearLayout) findViewById(R.id.colorLayout);
-        this.textStyleLayout = (LinearLayout) findViewById(R.id.textStyleLayout);
-        this.boldFontButton = (ImageView) findViewById(R.id.btn_normal_bold_font);
-        this.singleColorButton = (ImageView) findViewById(R.id.btn_singleColor);
-        this.singleColorSelectedButton = (ImageView) findViewById(R.id.btn_singleColor_seleted);
-        this.multiColorButton = (ImageView) findViewById(R.id.btn_multiColor);
-        this.multiColorSelectedButton = (ImageView) findViewById(R.id.btn_multiColor_seleted);
+        this.inputButton = findViewById(R.id.inputKet);
+        this.fontButton = findViewById(R.id.btn_font);
+        this.textColorButton = findViewById(R.id.btn_textColor);
+        this.textStyleButton = findViewById(R.id.btn_textStyle);
+        this.fontLayout = findViewById(R.id.fontLayout);
+        this.colorLayout = findViewById(R.id.colorLayout);
+        this.textStyleLayout = findViewById(R.id.textStyleLayout);
+        this.boldFontButton = findViewById(R.id.btn_normal_bold_font);
+        this.singleColorButton = findViewById(R.id.btn_singleColor);
+        this.singleColorSelectedButton = findViewById(R.id.btn_singleColor_seleted);
+        this.multiColorButton = findViewById(R.id.btn_multiColor);
+        this.multiColorSelectedButton = findViewById(R.id.btn_multiColor_seleted);
         this.inputButton.setOnClickListener(this.clickListener);
         this.fontButton.setOnClickListener(this.clickListener);
         this.textColorButton.setOnClickListener(this.clickListener);
@@ -145,21 +146,21 @@ public class AddTextActivity extends AppCompatActivity {
         this.singleColorButton.setOnClickListener(this.clickListener);
         this.multiColorButton.setOnClickListener(this.clickListener);
         this.fontItems.clear();
-        for (String str : getResources().getStringArray(R.array.FontFamily)) {
-            this.fontItems.add(new TaggedToggle(str, false));
+        for (String fontPath : getResources().getStringArray(R.array.FontFamily)) {
+            this.fontItems.add(new TaggedToggle(fontPath, false));
         }
         this.colorItems.clear();
-        for (String str2 : getResources().getStringArray(R.array.colorArray)) {
-            this.colorItems.add(new LabeledFlag(str2, false));
-            this.shadowColorItems.add(new LabeledFlag(str2, false));
+        for (String colour : getResources().getStringArray(R.array.colorArray)) {
+            this.colorItems.add(new LabeledFlag(colour, false));
+            this.shadowColorItems.add(new LabeledFlag(colour, false));
         }
         this.fontAdapter = new FontStyleAdapter(this.activity);
-        this.fontGallery = (Gallery) findViewById(R.id.fontGallery);
+        this.fontGallery = findViewById(R.id.fontGallery);
         this.fontGallery.setAdapter(this.fontAdapter);
         // Marks the first font as selected so the gallery highlights it. This is skipped when the
         // FontFamily array is empty.
         if (this.fontItems.size() > 0) {
-            ((TaggedToggle) this.fontItems.get(0)).checked = true;
+            this.fontItems.get(0).checked = true;
         }
         // Replace the adapter's font list with the current selection state
         try {
@@ -173,10 +174,10 @@ public class AddTextActivity extends AppCompatActivity {
         this.fontAdapter.notifyDataSetChanged();
         this.fontGallery.setOnItemClickListener(this.fontItemClickListener);
         this.colorAdapter = new ColorAdapter(this.activity);
-        this.colorGallery = (Gallery) findViewById(R.id.colorGallery);
+        this.colorGallery = findViewById(R.id.colorGallery);
         this.colorGallery.setAdapter(this.colorAdapter);
         if (this.colorItems.size() > 0) {
-            ((LabeledFlag) this.colorItems.get(0)).enabled = true;
+            this.colorItems.get(0).enabled = true;
         }
         this.colorAdapter.setColors(this.colorItems);
         this.colorGallery.setOnItemClickListener(this.colorItemClickListener);
@@ -191,7 +192,7 @@ public class AddTextActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         this.shadowColorAdapter = new ColorAdapter(this.activity);
-        this.shadowColorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
+        this.shadowColorGallery = findViewById(R.id.shadowcolorGallery);
         this.shadowColorGallery.setAdapter(this.shadowColorAdapter);
         // The shadow gallery has its own flags, so picking a shadow colour leaves the text-colour
         // highlight where it is.
@@ -204,7 +205,7 @@ public class AddTextActivity extends AppCompatActivity {
         ((SeekBar) findViewById(R.id.textOpacitySeekBar)).setOnSeekBarChangeListener(this.seekBarListener);
         ((SeekBar) findViewById(R.id.shadwoXYSeekBar)).setOnSeekBarChangeListener(this.seekBarListener);
         ((SeekBar) findViewById(R.id.shadowRadiosSeekBar)).setOnSeekBarChangeListener(this.seekBarListener);
-        ((CheckBox) findViewById(R.id.colorCheckBox)).setOnClickListener(this.checkBoxListener);
+        findViewById(R.id.colorCheckBox).setOnClickListener(this.checkBoxListener);
         try {
             // The font tag is used as an asset path. If loading fails, the catch also skips the
             // first applyTextGradient call, and the text keeps its default typeface and colour
@@ -230,17 +231,16 @@ public class AddTextActivity extends AppCompatActivity {
             if (v == AddTextActivity.this.inputButton) {
                 AddTextActivity.this.showTextInputDialog();
             } else if (v == AddTextActivity.this.fontButton) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Hiding the other panels first means only
-                // one option panel is open at a time.
+                // Hiding the other panels first means only one option panel is open at a time.
                 AddTextActivity.this.hideOptionPanels();
-                AddTextActivity.this.fontLayout.setVisibility(0);
+                AddTextActivity.this.fontLayout.setVisibility(View.VISIBLE);
             } else if (v == AddTextActivity.this.textColorButton) {
                 AddTextActivity.this.hideOptionPanels();
-                AddTextActivity.this.colorLayout.setVisibility(0);
-                AddTextActivity.this.singleColorSelectedButton.setVisibility(0);
+                AddTextActivity.this.colorLayout.setVisibility(View.VISIBLE);
+                AddTextActivity.this.singleColorSelectedButton.setVisibility(View.VISIBLE);
             } else if (v == AddTextActivity.this.textStyleButton) {
                 AddTextActivity.this.hideOptionPanels();
-                AddTextActivity.this.textStyleLayout.setVisibility(0);
+                AddTextActivity.this.textStyleLayout.setVisibility(View.VISIBLE);
             } else if (v == AddTextActivity.this.boldFontButton) {
                 try {
                     // Closes any dialog still open so that this.dialog always tracks the one on
@@ -255,16 +255,16 @@ public class AddTextActivity extends AppCompatActivity {
                     ex.printStackTrace();
                 }
             } else if (v == AddTextActivity.this.singleColorButton) {
-                AddTextActivity.this.singleColorSelectedButton.setVisibility(0);
-                AddTextActivity.this.multiColorSelectedButton.setVisibility(8);
+                AddTextActivity.this.singleColorSelectedButton.setVisibility(View.VISIBLE);
+                AddTextActivity.this.multiColorSelectedButton.setVisibility(View.GONE);
                 // Only changes which colour the next palette tap sets. The text is not repainted
                 // here.
                 AddTextActivity.this.singleColorMode = true;
                 AddTextActivity.this.singleColorButton.setImageResource(R.drawable.btn_color1_hover);
                 AddTextActivity.this.multiColorButton.setImageResource(R.drawable.btn_color2);
             } else if (v == AddTextActivity.this.multiColorButton) {
-                AddTextActivity.this.multiColorSelectedButton.setVisibility(0);
-                AddTextActivity.this.singleColorSelectedButton.setVisibility(8);
+                AddTextActivity.this.multiColorSelectedButton.setVisibility(View.VISIBLE);
+                AddTextActivity.this.singleColorSelectedButton.setVisibility(View.GONE);
                 AddTextActivity.this.singleColorMode = false;
                 AddTextActivity.this.singleColorButton.setImageResource(R.drawable.btn_color1);
                 AddTextActivity.this.multiColorButton.setImageResource(R.drawable.btn_color2_hover);
@@ -276,9 +276,9 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (int i = 0; i < AddTextActivity.this.shadowColorItems.size(); i++) {
-                ((LabeledFlag) AddTextActivity.this.shadowColorItems.get(i)).enabled = false;
+                AddTextActivity.this.shadowColorItems.get(i).enabled = false;
             }
-            ((LabeledFlag) AddTextActivity.this.shadowColorItems.get(position)).enabled = true;
+            AddTextActivity.this.shadowColorItems.get(position).enabled = true;
             AddTextActivity.this.shadowColorAdapter.setColors(AddTextActivity.this.shadowColorItems);
             AddTextActivity.this.shadowColor = AddTextActivity.this.shadowColorAdapter.colors.get(position).label;
             // A paint's shader colours its shadow layer too, so solid text drops the shader and
@@ -300,9 +300,9 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (int i = 0; i < AddTextActivity.this.fontItems.size(); i++) {
-                ((TaggedToggle) AddTextActivity.this.fontItems.get(i)).checked = false;
+                AddTextActivity.this.fontItems.get(i).checked = false;
             }
-            ((TaggedToggle) AddTextActivity.this.fontItems.get(position)).checked = true;
+            AddTextActivity.this.fontItems.get(position).checked = true;
             FontStyleAdapter adapter = AddTextActivity.this.fontAdapter;
             try {
                 adapter.fonts.clear();
@@ -320,9 +320,9 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             for (int i = 0; i < AddTextActivity.this.colorItems.size(); i++) {
-                ((LabeledFlag) AddTextActivity.this.colorItems.get(i)).enabled = false;
+                AddTextActivity.this.colorItems.get(i).enabled = false;
             }
-            ((LabeledFlag) AddTextActivity.this.colorItems.get(position)).enabled = true;
+            AddTextActivity.this.colorItems.get(position).enabled = true;
             AddTextActivity.this.colorAdapter.setColors(AddTextActivity.this.colorItems);
             // Only the colour field chosen by singleColorMode changes. The paint is then rebuilt
             // from useSingleColor, so in solid mode a tap that changes gradientColor leaves the
@@ -422,11 +422,10 @@ public class AddTextActivity extends AppCompatActivity {
             builder1.setTitle("Enter Text").setCancelable(false);
             final EditText input = new EditText(this.activity);
             input.setHint("Enter Your Text");
-            // Opaque black (0xFF000000), so the input stays readable on the light dialog theme.
-            input.setTextColor(-16777216);
+            // Black, so the input stays readable on the light dialog theme.
+            input.setTextColor(Color.BLACK);
             input.setText(this.textView.getText().toString());
-            // 1 is InputType.TYPE_CLASS_TEXT, a plain single-line text field.
-            input.setInputType(1);
+            input.setInputType(InputType.TYPE_CLASS_TEXT);
             builder1.setView(input).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -494,8 +493,8 @@ public class AddTextActivity extends AppCompatActivity {
      * Hides all three panels so the caller can then show exactly one.
      */
     public void hideOptionPanels() {
-        this.colorLayout.setVisibility(8);
-        this.fontLayout.setVisibility(8);
-        this.textStyleLayout.setVisibility(8);
+        this.colorLayout.setVisibility(View.GONE);
+        this.fontLayout.setVisibility(View.GONE);
+        this.textStyleLayout.setVisibility(View.GONE);
     }
 }

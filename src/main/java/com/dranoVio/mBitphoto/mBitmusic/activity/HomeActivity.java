@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,7 +24,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.NativeAdLayout;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
@@ -190,7 +188,7 @@ public class HomeActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_home);
 
-    TextView textView = (TextView) findViewById(R.id.tv_version);
+    TextView textView = findViewById(R.id.tv_version);
     textView.setText("1.5");
     activity = HomeActivity.this;
     MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -211,9 +209,8 @@ public class HomeActivity extends AppCompatActivity
       e.printStackTrace();
     }
 
-    NativeAdManager.loadNativeAd(this,
-        (LinearLayout) findViewById(R.id.lv_nativeads), true);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    NativeAdManager.loadNativeAd(this, findViewById(R.id.lv_nativeads), true);
+    Toolbar toolbar = findViewById(R.id.toolbar);
 
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -227,7 +224,7 @@ public class HomeActivity extends AppCompatActivity
     navBuilder.savedState = savedInstanceState;
     navBuilder.menuLayoutRes = R.layout.menu_left_drawer;
     if (navBuilder.contentView == null) {
-      navBuilder.contentView = (ViewGroup) findViewById(android.R.id.content);
+      navBuilder.contentView = findViewById(android.R.id.content);
     }
     // The content view's single child is moved under the new root. Any other child count is
     // rejected before views are removed.
@@ -335,26 +332,26 @@ public class HomeActivity extends AppCompatActivity
     HomeMenuAdapter adapter = new HomeMenuAdapter(list);
     adapter.listener = this;
 
-    RecyclerView rv = (RecyclerView) findViewById(R.id.list);
+    RecyclerView rv = findViewById(R.id.list);
     rv.setNestedScrollingEnabled(false);
     rv.setAdapter(adapter);
     // vertical, not reversed
-    rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     // Selects row 0 at start, matching homeItem being pre-checked.
     adapter.onMenuItemSelected(0);
 
-    rateUsButton = (ImageView) findViewById(R.id.imgRateUs);
-    feedbackButton = (ImageView) findViewById(R.id.imgFeedback);
-    policyButton = (ImageView) findViewById(R.id.imgPolicy);
-    inviteButton = (ImageView) findViewById(R.id.imgInvite);
+    rateUsButton = findViewById(R.id.imgRateUs);
+    feedbackButton = findViewById(R.id.imgFeedback);
+    policyButton = findViewById(R.id.imgPolicy);
+    inviteButton = findViewById(R.id.imgInvite);
 
     rateUsButton.setOnClickListener(this);
     feedbackButton.setOnClickListener(this);
     policyButton.setOnClickListener(this);
     inviteButton.setOnClickListener(this);
 
-    createVideoButton = (ImageView) findViewById(R.id.mCreateVideoView);
-    myAlbumButton = (ImageView) findViewById(R.id.mMyAlbumView);
+    createVideoButton = findViewById(R.id.mCreateVideoView);
+    myAlbumButton = findViewById(R.id.mMyAlbumView);
 
     createVideoButton.setOnClickListener(this);
     myAlbumButton.setOnClickListener(this);
@@ -362,8 +359,7 @@ public class HomeActivity extends AppCompatActivity
 
     menuState = 2;
 
-    AdHelper.loadNativeAd(activity,
-        (NativeAdLayout) findViewById(R.id.native_ad_container));
+    AdHelper.loadNativeAd(activity, findViewById(R.id.native_ad_container));
     AdHelper.loadInterstitialAd(this);
 
     // Cleared last, so the buttons stay inert if anything above throws.

@@ -92,10 +92,10 @@ public class InviteFriendActivity extends AppCompatActivity implements View.OnCl
 
     DialogUtils.setupToolbar(this, "Invite Friend");
 
-    whatsappButton = (LinearLayout) findViewById(R.id.llWhatsapp);
-    instagramButton = (LinearLayout) findViewById(R.id.llInstagram);
-    facebookButton = (LinearLayout) findViewById(R.id.llFacebook);
-    otherButton = (LinearLayout) findViewById(R.id.llOther);
+    whatsappButton = findViewById(R.id.llWhatsapp);
+    instagramButton = findViewById(R.id.llInstagram);
+    facebookButton = findViewById(R.id.llFacebook);
+    otherButton = findViewById(R.id.llOther);
 
     whatsappButton.setOnClickListener(this);
     instagramButton.setOnClickListener(this);

@@ -16,7 +16,7 @@ import app.ads.NativeAdManager;
 import app.model.Contact;
 import app.ui.adapter.LyricsAdapter;
 import app.ui.dialog.DialogUtils;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 

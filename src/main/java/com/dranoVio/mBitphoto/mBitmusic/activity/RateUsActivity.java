@@ -26,7 +26,7 @@ public class RateUsActivity extends AppCompatActivity {
 
     DialogUtils.setupToolbar(this, "Rate Us");
 
-    Button rateButton = (Button) findViewById(R.id.btnRateUs);
+    Button rateButton = findViewById(R.id.btnRateUs);
 
     rateButton.setOnClickListener(new View.OnClickListener() {
 

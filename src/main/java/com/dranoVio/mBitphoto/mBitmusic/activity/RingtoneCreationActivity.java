@@ -38,7 +38,7 @@ public class RingtoneCreationActivity extends AppCompatActivity {
         DialogUtils.setupToolbar(this, "Ringtone");
         NativeAdManager.showBannerAd(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvRingtone);
+        recyclerView = findViewById(R.id.rvRingtone);
         try {
             JSONObject jsonObjectRingtone = new JSONObject(AppPreferences.getJsonData()).getJSONObject("Ringtone");
             Iterator<String> categories = jsonObjectRingtone.keys();

@@ -26,7 +26,7 @@ public class RingtonePlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ringtone_player);
         String path = getIntent().getStringExtra("ringtonePath");
         DialogUtils.setupToolbar(this, new File(path).getName());
-        playButton = (ImageView) findViewById(R.id.imgPlay);
+        playButton = findViewById(R.id.imgPlay);
 
         mediaPlayer = new MediaPlayer();
         try {

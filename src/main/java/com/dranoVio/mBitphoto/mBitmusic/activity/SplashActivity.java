@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
      * Opens HomeActivity and closes the splash.
      */
     public class NextStep {
-        public void a() {
+        public void openHome() {
             startActivity(new Intent(SplashActivity.this, HomeActivity.class));
             finish();
         }
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    nextStep.a();
+                    nextStep.openHome();
                 }
             }
         }, 2000);

@@ -72,7 +72,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity {
         });
         NativeAdManager.showBannerAd(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.tvTitle)).setText("Edit Video");
         toolbar.findViewById(R.id.tvBack).setOnClickListener(new VideoPreviewBackListener(this));
         toolbar.findViewById(R.id.tvDone).setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity {
         });
 
         // -1, -1 are MATCH_PARENT; index 0 puts the Unity view beneath any other children.
-        mainLayout = (FrameLayout) findViewById(R.id.flMain);
+        mainLayout = findViewById(R.id.flMain);
         mainLayout.addView(mUnityPlayer.getView(), 0, new FrameLayout.LayoutParams(-1, -1));
         mainLayout.post(new ListHeightRunnable(this));
 
@@ -97,11 +97,11 @@ public class VideoPreviewActivity extends UnityPlayerActivity {
         UnityPlayer.UnitySendMessage("TalkToUnity", "ShowOverlay", extras.getString("overlay"));
         UnityPlayer.UnitySendMessage("TalkToUnity", "SetWatermark", extras.getString("watermarkPath"));
 
-        effectCategoryRecycler = (RecyclerView) findViewById(R.id.rvEffectCategory);
-        effectLayout = (LinearLayout) findViewById(R.id.llEffect);
-        categoryRecycler = (RecyclerView) findViewById(R.id.rvEffect);
-        themeRecycler = (RecyclerView) findViewById(R.id.rvTheme);
-        overlayRecycler = (RecyclerView) findViewById(R.id.rvOverlay);
+        effectCategoryRecycler = findViewById(R.id.rvEffectCategory);
+        effectLayout = findViewById(R.id.llEffect);
+        categoryRecycler = findViewById(R.id.rvEffect);
+        themeRecycler = findViewById(R.id.rvTheme);
+        overlayRecycler = findViewById(R.id.rvOverlay);
         findViewById(R.id.imgCloseEffect).setOnClickListener(new VideoPreviewCloseListener(this));
 
         // The labels must match the branches of CategoryClickListener; each shows its first effect's icon.

@@ -17,7 +17,7 @@ import app.ui.adapter.CategoryAdapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener.AdListenerAdapter;
 import app.ui.listener.GridSpanLookup;
-import app.ui.listener2.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 import com.google.android.gms.ads.InterstitialAd;
@@ -51,12 +51,12 @@ public class VideoWithCategryActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListenerAdapter(this));
         interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvCategory);
+        recyclerView = findViewById(R.id.rvCategory);
         try {
-            JSONArray jSONArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray categoryArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
+            for (int i = 0; i < categoryArray.length(); i++) {
                 // Key and value are built as in AddMusicActivity: the icon address and the name.
-                categories.add(new KeyValue(TextTables.secondText + TextTables.firstText + jSONArray.getJSONObject(i).getString("icon"), jSONArray.getJSONObject(i).getString("name")));
+                categories.add(new KeyValue(TextTables.secondText + TextTables.firstText + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -64,8 +64,8 @@ public class StatusSaverActivity extends AppCompatActivity {
         });
         NativeAdManager.showBannerAd(this);
 
-        imagesTab = (RelativeLayout) findViewById(R.id.rl_images);
-        videosTab = (RelativeLayout) findViewById(R.id.rl_video);
+        imagesTab = findViewById(R.id.rl_images);
+        videosTab = findViewById(R.id.rl_video);
 
         imagesLabel = findViewById(R.id.tv_images);
         videoLabel = findViewById(R.id.tv_video);

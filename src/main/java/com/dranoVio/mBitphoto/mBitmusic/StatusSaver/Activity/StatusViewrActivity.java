@@ -432,7 +432,7 @@ public class StatusViewrActivity extends AppCompatActivity {
             public MediaViewHolder(View itemView) {
                 // on below line initializing image view using its id here.
                 super(itemView);
-                this.photoView = (GestureImageView) itemView.findViewById(R.id.imageview);
+                this.photoView = itemView.findViewById(R.id.imageview);
                 videoIcon = itemView.findViewById(R.id.iv_video);
             }
         }
