@@ -7,6 +7,9 @@ import app.ads.AdHelper;
 import app.model.ExtendedInfo;
 import app.ui.dialog.DialogUtils;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 /**
  * Starts the ringtone download for one row and shows its progress in that row's holder.
  */
@@ -29,7 +32,7 @@ public class DownloadClickListener implements View.OnClickListener {
         if (AdHelper.mediaPlayer != null && AdHelper.mediaPlayer.isPlaying())
             AdHelper.stopPlayer();
         // Only one download runs per adapter at a time. DownloadFinishListener clears the flag in
-        // both a() and b().
+        // both onDownloadComplete() and onError().
         if (this.adapter.downloading) {
             Toast.makeText(this.adapter.activity, "Please wait until another download is complete.", Toast.LENGTH_SHORT).show();
             return;
@@ -41,13 +44,13 @@ public class DownloadClickListener implements View.OnClickListener {
         this.holder.progressBar.setVisibility(View.VISIBLE);
         this.holder.percentageText.setVisibility(View.VISIBLE);
 
-        i.f.k.d downloadRequest =
-                new i.f.k.d(
+        DownloadRequestBuilder downloadRequest =
+                new DownloadRequestBuilder(
                         this.info.subtitle,
                         DialogUtils.buildAppFolder("Ringtone"),
                         this.title + ".mp3");
-        final i.f.k.a downloader = new i.f.k.a(downloadRequest);
-        downloader.k = new DownloadProgressListener(this);
-        downloader.d(new DownloadFinishListener(this));
+        final DownloadRequest downloader = new DownloadRequest(downloadRequest);
+        downloader.onProgressListener = new DownloadProgressListener(this);
+        downloader.start(new DownloadFinishListener(this));
     }
 }

@@ -2,11 +2,14 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 /**
- * Clears the adapter's download flag. a() also switches the row to its play icon, b() back to its
- * download icon, while the holder still shows that row.
+ * Clears the adapter's download flag. onDownloadComplete() also switches the row to its play icon,
+ * onError() back to its download icon, while the holder still shows that row.
  */
-public class DownloadFinishListener implements i.f.b {
+public class DownloadFinishListener implements OnDownloadListener {
     public final DownloadClickListener click;
 
     public DownloadFinishListener(DownloadClickListener click) {
@@ -14,7 +17,7 @@ public class DownloadFinishListener implements i.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
 
         this.click.adapter.downloading = false;
         if (this.click.holder.getAdapterPosition() == this.click.adapter.items.indexOf(this.click.info)) {
@@ -24,7 +27,7 @@ public class DownloadFinishListener implements i.f.b {
     }
 
     @Override
-    public void b(i.f.a error) {
+    public void onError(Error error) {
         this.click.adapter.downloading = false;
         if (this.click.holder.getAdapterPosition() == this.click.adapter.items.indexOf(this.click.info)) {
             this.click.holder.progressBar.setVisibility(View.GONE);

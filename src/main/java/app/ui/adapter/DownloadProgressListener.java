@@ -1,6 +1,9 @@
 package app.ui.adapter;
 
-public class DownloadProgressListener implements i.f.c {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class DownloadProgressListener implements OnProgressListener {
     public final DownloadClickListener click;
 
     public DownloadProgressListener(DownloadClickListener click) {
@@ -8,10 +11,10 @@ public class DownloadProgressListener implements i.f.c {
     }
 
     @Override
-    public void a(i.f.d progress) {
-        // E.g. b = 50 and c = 200 give 25. c must not be 0, or the division throws
-        // ArithmeticException.
-        long percent = progress.b * 100L / progress.c;
+    public void onProgress(Progress progress) {
+        // E.g. currentBytes = 50 and totalBytes = 200 give 25. totalBytes must not be 0, or the
+        // division throws ArithmeticException.
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
         System.out.println(percent);
         // The holder may have been recycled for another row while the download runs.
         if (click.holder.getAdapterPosition() == click.adapter.items.indexOf(click.info)) {

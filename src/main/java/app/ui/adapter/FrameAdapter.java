@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 
@@ -76,17 +82,17 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     DialogUtils.showProgress(FrameAdapter.this.activity);
                     // Every frame goes to the same name in ".Temp", so a later pick overwrites the
                     // earlier file.
-                    i.f.k.d downloadRequest = new i.f.k.d(model.subtitle, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
-                    final i.f.k.a downloader = new i.f.k.a(downloadRequest);
-                    downloader.k=new i.f.c() {
+                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(model.subtitle, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
+                    final DownloadRequest downloader = new DownloadRequest(downloadRequest);
+                    downloader.onProgressListener=new OnProgressListener() {
                         @Override
-                        public void a(i.f.d progress) {
+                        public void onProgress(Progress progress) {
 
                         }
                     };
-                    downloader.d(new i.f.b() {
+                    downloader.start(new OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             DialogUtils.progressDialog.dismiss();
                             FrameAdapter.this.resultIntent = new Intent(FrameAdapter.this.activity, VideoPreviewActivity.class);
                             // This must build the same path as the folder and file name given to
@@ -96,7 +102,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             FrameAdapter.this.activity.finish();
                         }
                         @Override
-                        public void b(i.f.a error) {
+                        public void onError(Error error) {
                             // Here only the dialog closes. The screen stays open and no result is
                             // set.
                             DialogUtils.progressDialog.dismiss();

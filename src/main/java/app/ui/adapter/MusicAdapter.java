@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.ExtendedInfo;
 import app.ui.dialog.DialogUtils;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 
@@ -33,7 +39,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ArrayList<ExtendedInfo> items;
     /**
      * Shared by every row, so at most one download runs at a time across the whole list. It is set
-     * when a download starts and cleared in DownloadFinishedListener.a() and b().
+     * when a download starts and cleared in DownloadFinishedListener.onDownloadComplete() and
+     * onError().
      */
     public boolean downloading = false;
 
@@ -183,17 +190,17 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String destinationDirectory = DialogUtils.buildAppFolder("Ringtone");
                 String fileName = title + ".mp3";
 
-                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName);
+                DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(url, destinationDirectory, fileName);
 
-                i.f.k.a task = new i.f.k.a(downloadRequest);
+                DownloadRequest task = new DownloadRequest(downloadRequest);
 
-                task.k = new DownloadProgressListener(this);
+                task.onProgressListener = new DownloadProgressListener(this);
 
-                task.d(new DownloadFinishedListener(this));
+                task.start(new DownloadFinishedListener(this));
             }
         }
 
-        public class DownloadProgressListener implements i.f.c {
+        public class DownloadProgressListener implements OnProgressListener {
             private final DownloadClickListener view;
 
             public DownloadProgressListener(DownloadClickListener view) {
@@ -201,10 +208,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void a(i.f.d progress) {
-                // Multiplying before dividing keeps whole percents. For example, b 512 and c 2048
-                // give 51200 / 2048 = 25, while 512 / 2048 * 100 would give 0.
-                long percentage = progress.b * 100L / progress.c;
+            public void onProgress(Progress progress) {
+                // Multiplying before dividing keeps whole percents. For example, currentBytes 512
+                // and totalBytes 2048 give 51200 / 2048 = 25, while 512 / 2048 * 100 would give 0.
+                long percentage = progress.currentBytes * 100L / progress.totalBytes;
                 System.out.println(percentage);
 
                 // The holder may have been recycled for another row while the download runs.
@@ -215,7 +222,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
-        public class DownloadFinishedListener implements i.f.b {
+        public class DownloadFinishedListener implements OnDownloadListener {
             private final DownloadClickListener view;
 
             public DownloadFinishedListener(DownloadClickListener view) {
@@ -223,7 +230,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // Clears the shared flag so other rows can download again. This row then shows
                 // only the use icon, if its holder still shows it.
                 view.adapter.downloading = false;
@@ -236,7 +243,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void b(i.f.a error) {
+            public void onError(Error error) {
                 // A failed download frees the list and shows this row's download icon again.
                 view.adapter.downloading = false;
                 if (view.holder.getAdapterPosition() == view.adapter.items.indexOf(view.info)) {

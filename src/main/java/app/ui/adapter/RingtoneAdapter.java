@@ -17,6 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.ItemRecord;
 import app.ui.dialog.DialogUtils;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.RingtonePlayerActivity;
 
@@ -32,7 +38,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<ItemRecord> items;
     /**
      * Shared by every row, so at most one download runs at a time across the list. It is set when
-     * a download starts and cleared in RingtoneFinishedListener.a() or b().
+     * a download starts and cleared in RingtoneFinishedListener.onDownloadComplete() or
+     * onError().
      */
     public boolean downloading = false;
 
@@ -184,19 +191,19 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Must equal the file name in path above: the title plus ".mp3".
                 String fileName2 = fileName + ".mp3";
 
-                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName2);
+                DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(url, destinationDirectory, fileName2);
 
                 // Initialise the download task
-                i.f.k.a task = new i.f.k.a(downloadRequest);
+                DownloadRequest task = new DownloadRequest(downloadRequest);
 
                 // Set the download progress listener
-                task.k = new RingtoneProgressListener(this);
+                task.onProgressListener = new RingtoneProgressListener(this);
 
-                task.d(new RingtoneFinishedListener(this));
+                task.start(new RingtoneFinishedListener(this));
             }
         }
 
-        public class RingtoneProgressListener implements i.f.c {
+        public class RingtoneProgressListener implements OnProgressListener {
             private final RingtoneClickListener clickListener;
 
             public RingtoneProgressListener(RingtoneClickListener clickListener) {
@@ -204,10 +211,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void a(i.f.d progress) {
-                // Multiplying before dividing keeps whole percents. For example, b 300 and c 1200
-                // give 30000 / 1200 = 25, while dividing first would give 0.
-                long percentage = progress.b * 100L / progress.c;
+            public void onProgress(Progress progress) {
+                // Multiplying before dividing keeps whole percents. For example, currentBytes 300
+                // and totalBytes 1200 give 30000 / 1200 = 25, while dividing first would give 0.
+                long percentage = progress.currentBytes * 100L / progress.totalBytes;
                 System.out.println(percentage);
 
                 // The holder may have been recycled for another row while the download runs.
@@ -218,7 +225,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        public class RingtoneFinishedListener implements i.f.b {
+        public class RingtoneFinishedListener implements OnDownloadListener {
             private final RingtoneClickListener clickListener;
 
             public RingtoneFinishedListener(RingtoneClickListener clickListener) {
@@ -226,7 +233,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // Clears the shared flag so other rows can download again. This row then shows
                 // only the use icon, if its holder still shows it.
                 clickListener.adapter.downloading = false;
@@ -239,7 +246,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void b(i.f.a error) {
+            public void onError(Error error) {
                 // A failed download frees the list again and shows this row's download icon.
                 clickListener.adapter.downloading = false;
                 if (clickListener.holder.getAdapterPosition() == clickListener.position) {

@@ -17,6 +17,12 @@ import app.ui.dialog.DialogUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.activity.VideoPreviewActivity;
 
@@ -62,7 +68,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This dialog is dismissed in both a() and b() of the completion listener below.
+                // This dialog is dismissed in both onDownloadComplete() and onError() of the
+                // completion listener below.
                 DialogUtils.showProgress(activity);
                 // .png is generated file extension
                 final String fileName = System.currentTimeMillis() + ".png";
@@ -72,23 +79,23 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The name comes from the current time in milliseconds, so each tap saves a new
                 // file. Tapping the same sticker twice leaves two copies.
-                i.f.k.d downloadRequest = new i.f.k.d(url, destinationDirectory, fileName);
+                DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(url, destinationDirectory, fileName);
 
                 // Initialise the download task
-                i.f.k.a task = new i.f.k.a(downloadRequest);
+                DownloadRequest task = new DownloadRequest(downloadRequest);
 
                 // Set the download progress listener
-                task.k = new i.f.c() {
+                task.onProgressListener = new OnProgressListener() {
                     @Override
-                    public void a(i.f.d progress) {
+                    public void onProgress(Progress progress) {
                     }
                 };
 
-                // Progress updates are ignored, so the dialog is the only feedback until a() or
-                // b() runs.
-                task.d(new i.f.b() {
+                // Progress updates are ignored, so the dialog is the only feedback until
+                // onDownloadComplete() or onError() runs.
+                task.start(new OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         DialogUtils.progressDialog.dismiss();
                         pendingIntent = new Intent(activity, VideoPreviewActivity.class);
                         // Must rebuild the same folder passed as destinationDirectory, or the path
@@ -101,7 +108,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     @Override
-                    public void b(i.f.a error) {
+                    public void onError(Error error) {
                         DialogUtils.progressDialog.dismiss();
                     }
                 });

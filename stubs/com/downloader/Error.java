@@ -1,8 +1,8 @@
-package i.f;
+package com.downloader;
 
 /** Stand-in for PRDownloader's Error (not served): why a download failed. */
-public class a extends Exception {
-  public a(Throwable cause) {
+public class Error extends Exception {
+  public Error(Throwable cause) {
     super(cause);
   }
 }

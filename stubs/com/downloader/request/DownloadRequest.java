@@ -1,7 +1,12 @@
-package i.f.k;
+package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,18 +19,18 @@ import java.net.URL;
  * Stand-in for PRDownloader's DownloadRequest (not served): downloads the url into dir/fileName
  * with HttpURLConnection on a worker thread; the listeners are called on the main thread.
  */
-public class a {
+public class DownloadRequest {
   /** Progress listener, may be null. */
-  public i.f.c k;
-  private final d request;
+  public OnProgressListener onProgressListener;
+  private final DownloadRequestBuilder request;
   private final Handler main = new Handler(Looper.getMainLooper());
 
-  public a(d request) {
+  public DownloadRequest(DownloadRequestBuilder request) {
     this.request = request;
   }
 
   /** Starts the download. */
-  public void d(final i.f.b listener) {
+  public void start(final OnDownloadListener listener) {
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -34,14 +39,14 @@ public class a {
           main.post(new Runnable() {
             @Override
             public void run() {
-              listener.a();
+              listener.onDownloadComplete();
             }
           });
         } catch (final Exception e) {
           main.post(new Runnable() {
             @Override
             public void run() {
-              listener.b(new i.f.a(e));
+              listener.onError(new Error(e));
             }
           });
         }
@@ -65,13 +70,13 @@ public class a {
         for (int n; (n = in.read(buffer)) != -1; ) {
           out.write(buffer, 0, n);
           done += n;
-          final i.f.d progress = new i.f.d(done, total);
+          final Progress progress = new Progress(done, total);
           // unknown or empty length: no progress to show
-          if (k != null && total > 0) {
+          if (onProgressListener != null && total > 0) {
             main.post(new Runnable() {
               @Override
               public void run() {
-                k.a(progress);
+                onProgressListener.onProgress(progress);
               }
             });
           }
