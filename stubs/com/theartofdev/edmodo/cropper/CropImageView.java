@@ -7,14 +7,17 @@ import android.net.Uri;
  */
 public class CropImageView {
 
-  /** The crop result: {@code h} the cropped file's uri, {@code d} the error of a failed crop. */
-  public static class b {
-    public final Uri h;
-    public final Exception d;
+  /**
+   * The crop result: the cropped file's uri, or the error of a failed crop (the library's
+   * getUri() and getError()).
+   */
+  public static class CropResult {
+    public final Uri uri;
+    public final Exception error;
 
-    public b(Uri h, Exception d) {
-      this.h = h;
-      this.d = d;
+    public CropResult(Uri uri, Exception error) {
+      this.uri = uri;
+      this.error = error;
     }
   }
 }

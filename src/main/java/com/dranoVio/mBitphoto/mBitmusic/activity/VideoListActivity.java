@@ -17,6 +17,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppController;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.ads.AdHelper;
@@ -29,7 +30,6 @@ import app.ui.listener.VideoGridSpanLookup;
 import i.h.b.a.p0.e;
 import i.h.b.c.a.x.b;
 import i.h.b.c.a.x.c;
-import i.h.b.d.a;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -123,15 +123,15 @@ public class VideoListActivity extends Activity {
         // picked image: open the cropper with a 9:16 aspect ratio
         if (requestCode == 27 && resultCode == Activity.RESULT_OK && data != null) {
             sourceuri = data.getData();
-            i.l.a.a.e be = a.b(sourceuri);
-            be.a(9, 16);
-            be.b(VideoListActivity.this);
+            CropImage.ActivityBuilder be = CropImage.activity(sourceuri);
+            be.setAspectRatio(9, 16);
+            be.start(VideoListActivity.this);
         }
         // result of the cropper
         if (requestCode == 203) {
-            CropImageView.b result = a.C(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                resultUri = result.h;
+                resultUri = result.uri;
                 // All extras are strings; "image" is the file path of the crop result, not a URI.
                 Intent intentVideoPreview = new Intent(activity, VideoPreviewActivity.class);
                 intentVideoPreview.putExtra("image", resultUri.getPath());
@@ -148,7 +148,7 @@ public class VideoListActivity extends Activity {
                 String song = SplashActivity.pendingText;
                 String.valueOf(new Random().nextInt(45 - 0));
             } else if (resultCode == 204) {
-                Exception error = result.d;
+                Exception error = result.error;
             }
         }
     }
