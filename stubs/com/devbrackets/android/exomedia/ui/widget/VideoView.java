@@ -4,13 +4,15 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
 /**
  * Stand-in for ExoMedia's VideoView (4.x not served; 5.0.0 needs newer androidx), on the
  * platform's own video view.
  */
 public class VideoView extends android.widget.VideoView {
   private boolean looping;
-  private i.e.a.a.f.d preparedListener;
+  private OnPreparedListener preparedListener;
 
   public VideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -30,22 +32,24 @@ public class VideoView extends android.widget.VideoView {
     looping = repeatMode != 0;
   }
 
-  public void setOnPreparedListener(i.e.a.a.f.d listener) {
+  public void setOnPreparedListener(OnPreparedListener listener) {
     preparedListener = listener;
   }
 
   /** Whether the video is playing. */
-  public boolean a() {
-    return isPlaying();
+  @Override
+  public boolean isPlaying() {
+    return super.isPlaying();
   }
 
   /** Pauses. */
-  public void b(boolean transientFocusLoss) {
+  public void pause(boolean transientFocusLoss) {
     pause();
   }
 
   /** Starts or resumes. */
-  public void c() {
-    start();
+  @Override
+  public void start() {
+    super.start();
   }
 }

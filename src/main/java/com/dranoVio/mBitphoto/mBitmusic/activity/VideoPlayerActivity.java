@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -66,10 +67,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onPostResume() {
         super.onPostResume();
-        // The play button marks the paused state. It is hidden after videoView.c() and shown after
-        // b(false), here and in the tap toggle below.
+        // The play button marks the paused state. It is hidden after videoView.start() and shown
+        // after pause(false), here and in the tap toggle below.
         if (videoView != null) {
-            videoView.c();
+            videoView.start();
             playButton.setVisibility(View.INVISIBLE);
         }
     }
@@ -77,10 +78,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        // b(false) is called and the play button shown only when videoView.a() holds; otherwise
-        // the button is left as it is.
-        if (videoView.a()) {
-            videoView.b(false);
+        // pause(false) is called and the play button shown only when videoView.isPlaying() holds;
+        // otherwise the button is left as it is.
+        if (videoView.isPlaying()) {
+            videoView.pause(false);
             playButton.setVisibility(View.VISIBLE);
         }
     }
@@ -179,7 +180,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         videoView.setRepeatMode(1);
 
 
-        // On dismiss, a prepared listener that calls videoView.c() is set before
+        // On dismiss, a prepared listener that calls videoView.start() is set before
         // AdHelper.loadInterstitialAd runs. On error the same listener is set but that call is
         // skipped. With no loaded ad, no prepared
         // listener is set here.
@@ -192,10 +193,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    videoView.setOnPreparedListener(new i.e.a.a.f.d() {
+                    videoView.setOnPreparedListener(new OnPreparedListener() {
                         @Override
                         public void onPrepared() {
-                            videoView.c();
+                            videoView.start();
                         }
 
                     });
@@ -204,10 +205,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    videoView.setOnPreparedListener(new i.e.a.a.f.d() {
+                    videoView.setOnPreparedListener(new OnPreparedListener() {
                         @Override
                         public void onPrepared() {
-                            videoView.c();
+                            videoView.start();
                         }
                     });
                 }
@@ -239,11 +240,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onClick(View v) {
-                        if (videoView.a()) {
-                            videoView.b(false);
+                        if (videoView.isPlaying()) {
+                            videoView.pause(false);
                             playButton.setVisibility(View.VISIBLE);
                         } else {
-                            videoView.c();
+                            videoView.start();
                             playButton.setVisibility(View.INVISIBLE);
                         }
 

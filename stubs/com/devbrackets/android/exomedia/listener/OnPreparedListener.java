@@ -1,6 +1,6 @@
-package i.e.a.a.f;
+package com.devbrackets.android.exomedia.listener;
 
 /** Stand-in for ExoMedia's OnPreparedListener: the video is ready to play. */
-public interface d {
+public interface OnPreparedListener {
   void onPrepared();
 }
