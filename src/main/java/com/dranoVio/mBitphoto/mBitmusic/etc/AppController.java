@@ -9,7 +9,9 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
@@ -21,7 +23,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.dranoVio.mBitphoto.mBitmusic.R;
 
-import i.g.k_2;
 import i.h.b.a.p0.e;
 import i.h.b.c.a.p;
 import app.model.Details;
@@ -132,9 +133,9 @@ public class AppController extends Application implements DataLoader.DataListene
         e.v(this, instance.getResources().getString(R.string.ad_app_id));
         e.w(configuration);
         AudienceNetworkAds.initialize(this);
-        k_2.m(instance.getResources().getString(R.string.fb_app_id));
-        k_2.k(this);
-        com.facebook.appevents.k_2.a(instance);
+        FacebookSdk.setApplicationId(instance.getResources().getString(R.string.fb_app_id));
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(instance);
         // Sent last, after ad and SDK setup, and in every process that creates this Application,
         // since it is outside the process-name check.
         sendConfigRequest();
