@@ -9,7 +9,9 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
+import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
@@ -29,7 +31,6 @@ import app.network.ApiService;
 import app.network.DataLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import i.g.k_2;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -132,9 +133,9 @@ public class AppController extends Application implements DataLoader.DataListene
         MobileAds.initialize(this, instance.getResources().getString(R.string.ad_app_id));
         MobileAds.setRequestConfiguration(configuration);
         AudienceNetworkAds.initialize(this);
-        k_2.m(instance.getResources().getString(R.string.fb_app_id));
-        k_2.k(this);
-        com.facebook.appevents.k_2.a(instance);
+        FacebookSdk.setApplicationId(instance.getResources().getString(R.string.fb_app_id));
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(instance);
         // Sent last, after ad and SDK setup, and in every process that creates this Application,
         // since it is outside the process-name check.
         sendConfigRequest();
