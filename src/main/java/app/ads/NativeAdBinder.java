@@ -23,25 +23,25 @@ public final class NativeAdBinder implements NativeAdListener {
         this.activity = activity;
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onError(Ad ad, AdError adError) {
         // GONE collapses the layout, so a failed ad leaves no empty space.
         layout.setVisibility(View.GONE);
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdClicked(Ad ad) {
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onLoggingImpression(Ad ad) {
     }
 
-    @Override // com.facebook.ads.NativeAdListener
+    @Override
     public void onMediaDownloaded(Ad ad) {
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdLoaded(Ad ad) {
         NativeAd nativeAd = AdHelper.nativeAd;
         // Callbacks for any other ad instance are ignored, so a stale load cannot fill the layout.

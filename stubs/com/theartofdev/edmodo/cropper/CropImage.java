@@ -10,6 +10,9 @@ import android.net.Uri;
  */
 public class CropImage {
 
+  public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+  public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+
   /** A crop builder for the given source image. */
   public static ActivityBuilder activity(Uri source) {
     return new ActivityBuilder(source);
@@ -27,7 +30,7 @@ public class CropImage {
 
   /**
    * Stand-in for the Android Image Cropper library's CropImage.ActivityBuilder: the source image
-   * and aspect ratio, then starts {@link CropImageActivity} for request code 203.
+   * and aspect ratio, then starts {@link CropImageActivity} for CROP_IMAGE_ACTIVITY_REQUEST_CODE.
    */
   public static class ActivityBuilder {
     private final Uri source;
@@ -44,13 +47,13 @@ public class CropImage {
       this.aspectY = aspectY;
     }
 
-    /** Starts the crop for the given activity's onActivityResult, request code 203. */
+    /** Starts the crop for the given activity's onActivityResult, request CROP_IMAGE_ACTIVITY_REQUEST_CODE. */
     public void start(Activity activity) {
       Intent intent = new Intent(activity, CropImageActivity.class);
       intent.putExtra(CropImageActivity.EXTRA_SOURCE, source);
       intent.putExtra(CropImageActivity.EXTRA_ASPECT_X, aspectX);
       intent.putExtra(CropImageActivity.EXTRA_ASPECT_Y, aspectY);
-      activity.startActivityForResult(intent, 203);
+      activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
   }
 }

@@ -15,7 +15,7 @@ import java.io.OutputStream;
 /**
  * Stand-in for the Android Image Cropper library's crop screen (not served): with no user input,
  * it crops the largest centred rectangle of the asked aspect ratio, writes it as a JPEG to the
- * cache dir and returns its uri (RESULT_OK), or the error (result code 204).
+ * cache dir and returns its uri (RESULT_OK), or the error (result code CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE).
  */
 public class CropImageActivity extends Activity {
   public static final String EXTRA_SOURCE = "source";
@@ -56,7 +56,7 @@ public class CropImageActivity extends Activity {
       }
       setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, Uri.fromFile(file)));
     } catch (Exception e) {
-      setResult(204, new Intent().putExtra(EXTRA_ERROR, e));
+      setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra(EXTRA_ERROR, e));
     }
     finish();
   }

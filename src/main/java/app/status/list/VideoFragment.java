@@ -79,8 +79,8 @@ public class VideoFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder p0, final int position) {
-            VideoViewHolder holder = (VideoViewHolder) p0;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+            VideoViewHolder holder = (VideoViewHolder) viewHolder;
             FragmentActivity activity = VideoFragment.this.getActivity();
             Glide.with(activity)
                     .load(items.get(position).path)

@@ -55,10 +55,10 @@ public class EffectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         int viewType = getItemViewType(index);
         if (viewType == 0) {
-            final EffectCategoryViewHolder holder = (EffectCategoryViewHolder) holder1;
+            final EffectCategoryViewHolder holder = (EffectCategoryViewHolder) viewHolder;
             final IdLabel item = items.get(index);
             RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.id);
             requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));

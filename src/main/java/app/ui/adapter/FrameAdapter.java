@@ -50,7 +50,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int height = itemView.getResources().getDisplayMetrics().heightPixels;
             // Each cell is half the screen width, e.g. 540 px on a 1080 px screen, so two cells
             // fit side by side.
-            container.getLayoutParams().width = (int) (width / 2);
+            container.getLayoutParams().width = width / 2;
         }
     }
 
@@ -60,9 +60,9 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (getItemViewType(position) == 0) {
-            final FrameViewHolder holder = (FrameViewHolder) holder1;
+            final FrameViewHolder holder = (FrameViewHolder) viewHolder;
             final Details model = items.get(position);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(model.title);
             requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.ic_frame_default));
@@ -70,12 +70,12 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Row 0 stands for no frame. It returns "None" with RESULT_OK (-1) at once,
+                    // Row 0 stands for no frame. It returns "None" with RESULT_OK at once,
                     // with no download.
                     if (position == 0) {
                         FrameAdapter.this.resultIntent = new Intent(FrameAdapter.this.activity, VideoPreviewActivity.class);
                         FrameAdapter.this.resultIntent.putExtra("framePath", "None");
-                        FrameAdapter.this.activity.setResult(-1, FrameAdapter.this.resultIntent);
+                        FrameAdapter.this.activity.setResult(Activity.RESULT_OK, FrameAdapter.this.resultIntent);
                         FrameAdapter.this.activity.finish();
                         return;
                     }
@@ -98,7 +98,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // This must build the same path as the folder and file name given to
                             // the request above.
                             FrameAdapter.this.resultIntent.putExtra("framePath", DialogUtils.buildAppFolder(".Temp") + "Frame.png");
-                            FrameAdapter.this.activity.setResult(-1, FrameAdapter.this.resultIntent);
+                            FrameAdapter.this.activity.setResult(Activity.RESULT_OK, FrameAdapter.this.resultIntent);
                             FrameAdapter.this.activity.finish();
                         }
                         @Override

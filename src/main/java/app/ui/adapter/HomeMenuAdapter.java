@@ -135,21 +135,21 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
             if (position == 9) {
                 // EXTRA_EMAIL must be a String array. The "message/rfc822" type narrows the
                 // chooser to apps that handle mail.
-                Intent r = new Intent("android.intent.action.SEND");
-                r.putExtra("android.intent.extra.EMAIL", new String[]{homeActivity.getResources().getString(R.string.strEmail)});
-                r.putExtra("android.intent.extra.SUBJECT", "Feedback");
-                r.putExtra("android.intent.extra.TEXT", "");
-                r.setType("message/rfc822");
-                homeActivity.startActivity(Intent.createChooser(r, "Select Email Sending App :"));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{homeActivity.getResources().getString(R.string.strEmail)});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
+                intent.setType("message/rfc822");
+                homeActivity.startActivity(Intent.createChooser(intent, "Select Email Sending App :"));
             }
             if (position == 10) {
-                Intent r = new Intent(homeActivity.activity, WebViewActivity.class);
-                r.putExtra("title", "Terms & Condition");
-                r.putExtra("link", homeActivity.getResources().getString(R.string.term_and_condition));
-                homeActivity.startActivity(r);
+                Intent intent = new Intent(homeActivity.activity, WebViewActivity.class);
+                intent.putExtra("title", "Terms & Condition");
+                intent.putExtra("link", homeActivity.getResources().getString(R.string.term_and_condition));
+                homeActivity.startActivity(intent);
             }
             if (position == 11) {
-                String Body = "Download now amazing " + homeActivity.getResources().getString(R.string.app_name) + " app to create video status on muic bit's. Try at once!!!" + " \n\nhttps://play.google.com/store/apps/details?id=" + "com.dranoVio.mBitphoto.mBitmusic";
+                String body = "Download now amazing " + homeActivity.getResources().getString(R.string.app_name) + " app to create video status on muic bit's. Try at once!!!" + " \n\nhttps://play.google.com/store/apps/details?id=" + "com.dranoVio.mBitphoto.mBitmusic";
                 Bitmap bitmap = BitmapFactory.decodeResource(homeActivity.getResources(), R.drawable.appicon);
                 // If there is no external cache directory, String.valueOf gives "null", the write
                 // fails into the catch, and the share still starts.
@@ -169,12 +169,12 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
                 share.setAction(Intent.ACTION_SEND);
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.putExtra(Intent.EXTRA_TEXT, Body);
+                share.putExtra(Intent.EXTRA_TEXT, body);
                 share.setType("image/jpg");
                 homeActivity.startActivity(Intent.createChooser(share, "Share with"));
             }
             if (position == 12) {
-                homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeActivity.getResources().getString(R.string.more_app))));
+                homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeActivity.getResources().getString(R.string.more_app))));
             }
             if (position == 13) {
                 homeActivity.openPrivacyPolicy();

@@ -94,10 +94,10 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 0) {
-            final LyricsViewHolder holder = (LyricsViewHolder) holder1;
+            final LyricsViewHolder holder = (LyricsViewHolder) viewHolder;
             final Contact item = items.get(position);
             String Strthumb = item.email;
             // The thumbnail picks the branch. A URL-like value loads from thumbnails and
@@ -156,7 +156,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
         }
         else if (viewType == adViewType) {
-            LyricsAdViewHolder adViewHolder = (LyricsAdViewHolder) holder1;
+            LyricsAdViewHolder adViewHolder = (LyricsAdViewHolder) viewHolder;
             try {
                 // Ad loading errors are only logged, so the list keeps working.
                 NativeAdManager.loadNativeAd(this.activity, adViewHolder.nativeAdContainer, true);

@@ -105,10 +105,10 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         int viewType = getItemViewType(position);
         if (viewType == 0) {
-            final Mp3ViewHolder holder = (Mp3ViewHolder) holder1;
+            final Mp3ViewHolder holder = (Mp3ViewHolder) viewHolder;
             final ExtendedInfo item = items.get(position);
             final String title = item.title.replaceAll("%20", " ");
             // This must be the same name DownloadClickListener saves under, so the exists check
@@ -182,14 +182,14 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         // Request code 27 identifies this pick when the result reaches the
                         // activity.
-                        activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 27);
+                        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 27);
 
                     }
                 }
             });
         }
         else if (viewType == adViewType) {
-            Mp3AdViewHolder adViewHolder = (Mp3AdViewHolder) holder1;
+            Mp3AdViewHolder adViewHolder = (Mp3AdViewHolder) viewHolder;
             try {
                 NativeAdManager.loadNativeAd(this.activity, adViewHolder.nativeAdContainer, true);
             } catch (Exception e) {

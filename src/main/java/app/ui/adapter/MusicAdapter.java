@@ -62,13 +62,13 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     @SuppressLint({"WrongConstant", "UseCompatLoadingForDrawables"})
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MusicViewHolder holder2 = (MusicViewHolder) holder;
+        MusicViewHolder musicHolder = (MusicViewHolder) holder;
 
         ExtendedInfo item = items.get(position);
         // The same title is used as the label and as the file name, so "Happy%20Song" both shows
         // and saves as "Happy Song".
         String fileName = item.title.replaceAll("%20", " ");
-        holder2.titleText.setText(fileName);
+        musicHolder.titleText.setText(fileName);
 
         // DownloadClickListener saves under this same folder, title and ".mp3". The two must stay
         // identical, or a finished download is never found by file.exists().
@@ -78,18 +78,18 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Both branches set all four views because holders are recycled and may still show another
         // row's state.
         if (file.exists()) {
-            holder2.useIcon.setVisibility(View.VISIBLE);
-            holder2.progressBar.setVisibility(View.GONE);
-            holder2.percentageText.setVisibility(View.GONE);
-            holder2.downloadIcon.setVisibility(View.GONE);
+            musicHolder.useIcon.setVisibility(View.VISIBLE);
+            musicHolder.progressBar.setVisibility(View.GONE);
+            musicHolder.percentageText.setVisibility(View.GONE);
+            musicHolder.downloadIcon.setVisibility(View.GONE);
         } else {
-            holder2.useIcon.setVisibility(View.GONE);
-            holder2.progressBar.setVisibility(View.GONE);
-            holder2.percentageText.setVisibility(View.GONE);
-            holder2.downloadIcon.setVisibility(View.VISIBLE);
+            musicHolder.useIcon.setVisibility(View.GONE);
+            musicHolder.progressBar.setVisibility(View.GONE);
+            musicHolder.percentageText.setVisibility(View.GONE);
+            musicHolder.downloadIcon.setVisibility(View.VISIBLE);
         }
 
-        holder2.useIcon.setOnClickListener(new View.OnClickListener() {
+        musicHolder.useIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While any row is downloading, nothing is returned and the screen stays open.
@@ -106,13 +106,13 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         });
 
         // Reset on every bind so a recycled holder does not show an earlier row's progress.
-        holder2.progressBar.setMax(100);
-        holder2.progressBar.setProgress(0);
+        musicHolder.progressBar.setMax(100);
+        musicHolder.progressBar.setProgress(0);
 
         // rank is used as a drawable resource id.
-        holder2.thumbnailView.setImageDrawable(activity.getResources().getDrawable(item.rank));
+        musicHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(item.rank));
 
-        holder2.itemLayout.setOnClickListener(new DownloadClickListener(this, file, path, holder2, item, fileName));
+        musicHolder.itemLayout.setOnClickListener(new DownloadClickListener(this, file, path, musicHolder, item, fileName));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        OverlayViewHolder holder2 = (OverlayViewHolder) holder;
+        OverlayViewHolder overlayHolder = (OverlayViewHolder) holder;
 
         PositionedCount item = items.get(position);
 
@@ -62,11 +62,11 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.count);
         // default icon request attached to the builder
         requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
-        requestBuilder.into(holder2.iconView);
+        requestBuilder.into(overlayHolder.iconView);
 
-        holder2.nameText.setText(item.label.replaceAll("%20", " "));
+        overlayHolder.nameText.setText(item.label.replaceAll("%20", " "));
 
-        holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
+        overlayHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Position 0 is the no-overlay entry, so nothing is loaded or written for it. The

@@ -24,8 +24,6 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Mp3Adapter m = host;
-        ExtendedInfo item = this.item;
         try {
             MediaPlayer mediaPlayer = AdHelper.mediaPlayer;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -35,7 +33,7 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
                 // item.subtitle is parsed as the audio URI. MediaPlayer.create returns null when
                 // it can't prepare the source; the next call then throws and the catch only logs
                 // it.
-                AdHelper.mediaPlayer = MediaPlayer.create(m.activity, Uri.parse(item.subtitle));
+                AdHelper.mediaPlayer = MediaPlayer.create(host.activity, Uri.parse(item.subtitle));
             }
             AdHelper.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener());
             AdHelper.mediaPlayer.start();

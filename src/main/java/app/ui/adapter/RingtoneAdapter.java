@@ -60,14 +60,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RingtoneViewHolder holder2 = (RingtoneViewHolder) holder;
+        RingtoneViewHolder ringtoneHolder = (RingtoneViewHolder) holder;
 
         // count is used as a drawable resource id.
-        holder2.thumbnailView.setImageDrawable(activity.getResources().getDrawable(items.get(position).count));
+        ringtoneHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(items.get(position).count));
 
         // "%20" becomes a space, and the result is both the label and the file name.
         String fileName = items.get(position).description.replaceAll("%20", " ");
-        holder2.titleText.setText(fileName);
+        ringtoneHolder.titleText.setText(fileName);
 
         // RingtoneClickListener rebuilds this path the same way. Both must stay identical so a
         // finished download is found by file.exists().
@@ -76,18 +76,18 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Both branches set all four views because holders are recycled and may still show another
         // row's state.
         if (file.exists()) {
-            holder2.useIcon.setVisibility(View.VISIBLE);
-            holder2.progressBar.setVisibility(View.GONE);
-            holder2.percentageText.setVisibility(View.GONE);
-            holder2.downloadIcon.setVisibility(View.GONE);
+            ringtoneHolder.useIcon.setVisibility(View.VISIBLE);
+            ringtoneHolder.progressBar.setVisibility(View.GONE);
+            ringtoneHolder.percentageText.setVisibility(View.GONE);
+            ringtoneHolder.downloadIcon.setVisibility(View.GONE);
         } else {
-            holder2.useIcon.setVisibility(View.GONE);
-            holder2.progressBar.setVisibility(View.GONE);
-            holder2.percentageText.setVisibility(View.GONE);
-            holder2.downloadIcon.setVisibility(View.VISIBLE);
+            ringtoneHolder.useIcon.setVisibility(View.GONE);
+            ringtoneHolder.progressBar.setVisibility(View.GONE);
+            ringtoneHolder.percentageText.setVisibility(View.GONE);
+            ringtoneHolder.downloadIcon.setVisibility(View.VISIBLE);
         }
 
-        holder2.useIcon.setOnClickListener(new View.OnClickListener() {
+        ringtoneHolder.useIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Blocked while any row is downloading, even when this row's file already exists.
@@ -104,10 +104,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Reset on every bind so a recycled holder does not show an earlier row's progress.
-        holder2.progressBar.setMax(100);
-        holder2.progressBar.setProgress(0);
+        ringtoneHolder.progressBar.setMax(100);
+        ringtoneHolder.progressBar.setProgress(0);
 
-        holder2.itemLayout.setOnClickListener(new RingtoneClickListener(this, position, holder2));
+        ringtoneHolder.itemLayout.setOnClickListener(new RingtoneClickListener(this, position, ringtoneHolder));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        StickerViewHolder holder2 = (StickerViewHolder) holder;
+        StickerViewHolder stickerHolder = (StickerViewHolder) holder;
 
         final NameHolder item = items.get(position);
 
@@ -63,9 +63,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.name);
         // default icon request attached to the builder
         requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_sticker_default));
-        requestBuilder.into(holder2.iconView);
+        requestBuilder.into(stickerHolder.iconView);
 
-        holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
+        stickerHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This dialog is dismissed in both onDownloadComplete() and onError() of the

@@ -52,7 +52,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ThemeViewHolder holder2 = (ThemeViewHolder) holder;
+        final ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
 
         IndexedLabel item = items.get(position);
 
@@ -60,11 +60,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.index);
         // default icon request attached to the builder
         requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
-        requestBuilder.into(holder2.iconView);
+        requestBuilder.into(themeHolder.iconView);
 
-        holder2.nameText.setText(item.label.replaceAll("%20", " "));
+        themeHolder.nameText.setText(item.label.replaceAll("%20", " "));
 
-        holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
+        themeHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is the position captured at bind time, so if rows move without a rebind the

@@ -23,7 +23,7 @@ public class MediaScanListener implements MediaScannerConnection.OnScanCompleted
         if (uri != null) {
             try {
                 activity.getApplicationContext().getContentResolver().delete(uri, null, null);
-                activity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",
+                activity.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
                         uri));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -246,11 +246,11 @@ public class AddTextActivity extends AppCompatActivity {
                     // Closes any dialog still open so that this.dialog always tracks the one on
                     // screen.
                     AddTextActivity.this.dismissDialog();
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(new ContextThemeWrapper(AddTextActivity.this.activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(AddTextActivity.this.activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), R.style.Theme_AppCompat_Light_Dialog_Alert);
                     // fontStyleIndex preselects the current entry. Applying the choice is left to
                     // TextStyleDialogListener.
-                    builder1.setTitle("Font Style").setSingleChoiceItems(R.array.FontStyle, AddTextActivity.this.fontStyleIndex, new TextStyleDialogListener(AddTextActivity.this));
-                    (AddTextActivity.this.dialog = builder1.create()).show();
+                    builder.setTitle("Font Style").setSingleChoiceItems(R.array.FontStyle, AddTextActivity.this.fontStyleIndex, new TextStyleDialogListener(AddTextActivity.this));
+                    (AddTextActivity.this.dialog = builder.create()).show();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -418,15 +418,15 @@ public class AddTextActivity extends AppCompatActivity {
     public void showTextInputDialog() {
         try {
             dismissDialog();
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(new ContextThemeWrapper(this.activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), R.style.Theme_AppCompat_Light_Dialog_Alert);
-            builder1.setTitle("Enter Text").setCancelable(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), R.style.Theme_AppCompat_Light_Dialog_Alert);
+            builder.setTitle("Enter Text").setCancelable(false);
             final EditText input = new EditText(this.activity);
             input.setHint("Enter Your Text");
             // Black, so the input stays readable on the light dialog theme.
             input.setTextColor(Color.BLACK);
             input.setText(this.textView.getText().toString());
             input.setInputType(InputType.TYPE_CLASS_TEXT);
-            builder1.setView(input).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            builder.setView(input).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     try {
@@ -437,8 +437,8 @@ public class AddTextActivity extends AppCompatActivity {
                     if (dialog != null) {
                         try {
                             dialog.dismiss();
-                        } catch (Exception ex2) {
-                            ex2.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
                     }
                 }
@@ -454,7 +454,7 @@ public class AddTextActivity extends AppCompatActivity {
                     }
                 }
             });
-            (this.dialog = builder1.create()).show();
+            (this.dialog = builder.create()).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

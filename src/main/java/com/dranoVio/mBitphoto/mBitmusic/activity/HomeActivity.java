@@ -99,8 +99,8 @@ public class HomeActivity extends AppCompatActivity
   public void onBackPressed() {
     // When isMenuHidden is set, back asks before finishing. Otherwise it only calls closeMenu()
     // and stays on this screen.
-    SlidingRootNavLayout slider2 = (SlidingRootNavLayout) slidingRootNav;
-    if (slider2.isMenuHidden) {
+    SlidingRootNavLayout menuLayout = (SlidingRootNavLayout) slidingRootNav;
+    if (menuLayout.isMenuHidden) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
       // exit confirmation
@@ -125,7 +125,7 @@ public class HomeActivity extends AppCompatActivity
       // show it
       alertDialog.show();
     } else {
-      slider2.closeMenu();
+      menuLayout.closeMenu();
     }
   }
 

@@ -27,17 +27,10 @@ import app.ui.adapter.Mp3Adapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener.VideoGridSpanLookup;
 
-<<<<<<< HEAD
 import com.dranoVio.mBitphoto.mBitmusic.etc.AppPreferences;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import i.h.b.d.a;
-=======
-import i.h.b.a.p0.e;
-import i.h.b.c.a.x.b;
-import i.h.b.c.a.x.c;
->>>>>>> tidy-libs
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -131,12 +124,12 @@ public class VideoListActivity extends Activity {
         // picked image: open the cropper with a 9:16 aspect ratio
         if (requestCode == 27 && resultCode == Activity.RESULT_OK && data != null) {
             sourceuri = data.getData();
-            CropImage.ActivityBuilder be = CropImage.activity(sourceuri);
-            be.setAspectRatio(9, 16);
-            be.start(VideoListActivity.this);
+            CropImage.ActivityBuilder cropBuilder = CropImage.activity(sourceuri);
+            cropBuilder.setAspectRatio(9, 16);
+            cropBuilder.start(VideoListActivity.this);
         }
         // result of the cropper
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 resultUri = result.uri;
@@ -155,7 +148,7 @@ public class VideoListActivity extends Activity {
                 resultUri.getPath();
                 String song = SplashActivity.pendingText;
                 String.valueOf(new Random().nextInt(45 - 0));
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.error;
             }
         }
