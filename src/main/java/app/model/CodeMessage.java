@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Mutable pair of an int code and a message.
+ * Mutable pair of an int icon and a name.
  */
 public class CodeMessage {
 
-    public CodeMessage(int code, String message) {
-        this.code = code;
-        this.message = message;
+    public CodeMessage(int icon, String name) {
+        this.icon = icon;
+        this.name = name;
     }
 
-    public int code;
-    public String message;
+    public int icon;
+    public String name;
 }

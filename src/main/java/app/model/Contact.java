@@ -10,6 +10,6 @@ public class Contact implements Serializable {
 
     public String name;
 
-    public String email;
+    public String videoPath;
 
 }

@@ -1,19 +1,19 @@
 package app.model;
 
 /**
- * Mutable title and subtitle; both are null after the no-arg constructor.
+ * Mutable thumbUrl and imageUrl; both are null after the no-arg constructor.
  */
 public class Details {
 
     public Details() {
     }
 
-    public Details(String value, String title, String subtitle) {
+    public Details(String value, String thumbUrl, String imageUrl) {
         super();
-        this.title = title;
-        this.subtitle = subtitle;
+        this.thumbUrl = thumbUrl;
+        this.imageUrl = imageUrl;
     }
 
-    public String title;
-    public String subtitle;
+    public String thumbUrl;
+    public String imageUrl;
 }

@@ -6,32 +6,32 @@ public class ExtendedInfo {
     }
 
     /**
-     * Arguments arrive as title, subtitle, url, summary, rank, which is not the field declaration
+     * Arguments arrive as name, mp3Url, thumbUrl, type, icon, which is not the field declaration
      * order.
      */
-    public ExtendedInfo(String title, String subtitle, String url, String summary, int rank) {
+    public ExtendedInfo(String name, String mp3Url, String thumbUrl, String type, int icon) {
         super();
-        this.title = title;
-        this.subtitle = subtitle;
-        this.rank = rank;
-        this.url = url;
-        this.summary = summary;
+        this.name = name;
+        this.mp3Url = mp3Url;
+        this.icon = icon;
+        this.thumbUrl = thumbUrl;
+        this.type = type;
     }
 
     /**
-     * Without a rank argument, rank keeps its default of 0.
+     * Without a icon argument, icon keeps its default of 0.
      */
-    public ExtendedInfo(String title, String subtitle, String url, String summary) {
+    public ExtendedInfo(String name, String mp3Url, String thumbUrl, String type) {
         super();
-        this.title = title;
-        this.subtitle = subtitle;
-        this.url = url;
-        this.summary = summary;
+        this.name = name;
+        this.mp3Url = mp3Url;
+        this.thumbUrl = thumbUrl;
+        this.type = type;
     }
 
-    public String title;
-    public String subtitle;
-    public String url;
-    public String summary;
-    public int rank;
+    public String name;
+    public String mp3Url;
+    public String thumbUrl;
+    public String type;
+    public int icon;
 }

@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Mutable pair of an int id and a label.
+ * Mutable pair of an int icon and a label.
  */
 public class IdLabel {
 
-    public IdLabel(int id, String label) {
-        this.id = id;
+    public IdLabel(int icon, String label) {
+        this.icon = icon;
         this.label = label;
     }
 
-    public int id;
+    public int icon;
     public String label;
 }

@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Mutable pair of an int index and a label.
+ * Mutable pair of an int icon and a label.
  */
 public class IndexedLabel {
 
-    public IndexedLabel(int index, String label) {
-        this.index = index;
+    public IndexedLabel(int icon, String label) {
+        this.icon = icon;
         this.label = label;
     }
 
-    public int index;
+    public int icon;
     public String label;
 }

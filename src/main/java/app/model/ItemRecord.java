@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Plain mutable record; count starts at 0 and the strings at null.
+ * Plain mutable record; icon starts at 0 and the strings at null.
  */
 public class ItemRecord {
 
+    public String mp3Url;
     public String name;
-    public String description;
-    public int count;
+    public int icon;
 }

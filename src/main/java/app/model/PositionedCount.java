@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Mutable label, count and position; numbers start at 0.
+ * Mutable label, icon and image; numbers start at 0.
  */
 public class PositionedCount {
 
@@ -9,14 +9,14 @@ public class PositionedCount {
     public PositionedCount() {
     }
 
-    public PositionedCount(String label, int count, int position) {
+    public PositionedCount(String label, int icon, int image) {
         super();
         this.label = label;
-        this.count = count;
-        this.position = position;
+        this.icon = icon;
+        this.image = image;
     }
 
     public String label;
-    public int count;
-    public int position;
+    public int icon;
+    public int image;
 }

@@ -46,7 +46,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
         DownloadRequestBuilder downloadRequest =
                 new DownloadRequestBuilder(
-                        this.info.subtitle,
+                        this.info.mp3Url,
                         DialogUtils.buildAppFolder("Ringtone"),
                         this.title + ".mp3");
         final DownloadRequest downloader = new DownloadRequest(downloadRequest);

@@ -79,11 +79,11 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final EffectAdapter.EffectViewHolder effectViewHolder = (EffectAdapter.EffectViewHolder) holder;
         final CodeMessage item = items.get(position);
 
-        RequestBuilder<Drawable> iv = Glide.with(activity).load(item.code);
+        RequestBuilder<Drawable> iv = Glide.with(activity).load(item.icon);
         iv.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
         iv.into(effectViewHolder.icon);
 
-        effectViewHolder.title.setText(item.message.replaceAll("%20", " "));
+        effectViewHolder.title.setText(item.name.replaceAll("%20", " "));
         effectViewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,7 +60,7 @@ public class EffectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 0) {
             final EffectCategoryViewHolder holder = (EffectCategoryViewHolder) viewHolder;
             final IdLabel item = items.get(index);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.id);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.icon);
             requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
             requestBuilder.into(holder.image);
             // Labels may carry "%20" for spaces. Only that sequence is decoded.

@@ -64,7 +64,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (getItemViewType(position) == 0) {
             final FrameViewHolder holder = (FrameViewHolder) viewHolder;
             final Details model = items.get(position);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(model.title);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(model.thumbUrl);
             requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.ic_frame_default));
             requestBuilder.into(holder.image);
             holder.container.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     DialogUtils.showProgress(FrameAdapter.this.activity);
                     // Every frame goes to the same name in ".Temp", so a later pick overwrites the
                     // earlier file.
-                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(model.subtitle, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
+                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(model.imageUrl, DialogUtils.buildAppFolder(".Temp"), "Frame.png");
                     final DownloadRequest downloader = new DownloadRequest(downloadRequest);
                     downloader.onProgressListener=new OnProgressListener() {
                         @Override

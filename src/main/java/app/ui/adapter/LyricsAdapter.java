@@ -99,14 +99,14 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == 0) {
             final LyricsViewHolder holder = (LyricsViewHolder) viewHolder;
             final Contact item = items.get(position);
-            String Strthumb = item.email;
+            String videoPath = item.videoPath;
             // The thumbnail picks the branch. A URL-like value loads from thumbnails and
             // backgrounds by position. Anything else is loaded as given, and the lyrics views and
             // the tag are hidden. The character classes are lowercase only, so a host with capitals falls to
             // the else branch.
             String pattern = "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$";
             Pattern r = Pattern.compile(pattern);
-            Matcher m = r.matcher(Strthumb);
+            Matcher m = r.matcher(videoPath);
             if (m.find()) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(thumbnails.get(position));
                 requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon));
@@ -138,7 +138,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tagContainer.setVisibility(View.GONE);
                 }
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(Strthumb);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(videoPath);
                 requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon));
                 requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.place_holder));
                 requestBuilder.into(holder.thumbnail);

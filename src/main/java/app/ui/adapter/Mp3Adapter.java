@@ -110,40 +110,39 @@ public class Mp3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) {
             final Mp3ViewHolder holder = (Mp3ViewHolder) viewHolder;
             final ExtendedInfo item = items.get(position);
-            final String title = item.title.replaceAll("%20", " ");
+            final String title = item.name.replaceAll("%20", " ");
             // This must be the same name DownloadClickListener saves under, so the exists check
             // below finds the downloaded file.
             final String fileTitle = toFileName(title);
             final String path = DialogUtils.buildAppFolder("Ringtone") + fileTitle + ".mp3";
-            String Strthumb = item.subtitle;
-            // Only a lowercase URL-like item.subtitle, the mp3's address, fills the thumbnail, title,
+            // Only a lowercase URL-like item.mp3Url, the mp3's address, fills the thumbnail, title,
             // tag and counts. Otherwise those views are left as they were.
             String pattern = "^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$";
             Pattern r = Pattern.compile(pattern);
-            Matcher m = r.matcher(Strthumb);
+            Matcher m = r.matcher(item.mp3Url);
             if (m.find()) {
                 RequestBuilder<Drawable> requestBuilder;
-                if(item.url.equals("") || item.url.isEmpty()){
+                if(item.thumbUrl.equals("") || item.thumbUrl.isEmpty()){
 
                     // An empty thumbnail is replaced by a random selected path. The index runs
                     // from 0 to size-1, e.g. 0 to 4 for size 5.
-                    Double ran = Math.random() * AppController.selectedPaths.size();
-                    int No = (int) Math.floor(ran);
-                    requestBuilder = Glide.with(this.activity).load(AppController.selectedPaths.get(No));
+                    double random = Math.random() * AppController.selectedPaths.size();
+                    int index = (int) Math.floor(random);
+                    requestBuilder = Glide.with(this.activity).load(AppController.selectedPaths.get(index));
                     requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon_small));
                 } else {
-                    requestBuilder = Glide.with(this.activity).load(item.url);
+                    requestBuilder = Glide.with(this.activity).load(item.thumbUrl);
                     requestBuilder = requestBuilder.apply(new RequestOptions().centerCrop().placeholder(R.drawable.appicon_small));
                 }
                 requestBuilder.thumbnail(Glide.with(this.activity).load(R.drawable.place_holder));
                 requestBuilder.into(holder.thumbnail);
                 
                 holder.titleText.setText(title);
-                if (item.summary.equals("") || item.summary.isEmpty()) {
+                if (item.type.equals("") || item.type.isEmpty()) {
                     holder.tagContainer.setVisibility(View.GONE);
                 } else {
                     holder.tagContainer.setVisibility(View.VISIBLE);
-                    holder.tagText.setText(item.summary);
+                    holder.tagText.setText(item.type);
                     holder.tagText.startAnimation(AnimationUtils.loadAnimation(AppController.instance, R.anim.bounce_continue));
                 }
                 // Like and download counts are random from 10 to 999 and change on every rebind.

@@ -67,7 +67,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ExtendedInfo item = items.get(position);
         // The same title is used as the label and as the file name, so "Happy%20Song" both shows
         // and saves as "Happy Song".
-        String fileName = item.title.replaceAll("%20", " ");
+        String fileName = item.name.replaceAll("%20", " ");
         musicHolder.titleText.setText(fileName);
 
         // DownloadClickListener saves under this same folder, title and ".mp3". The two must stay
@@ -110,7 +110,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         musicHolder.progressBar.setProgress(0);
 
         // rank is used as a drawable resource id.
-        musicHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(item.rank));
+        musicHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(item.icon));
 
         musicHolder.itemLayout.setOnClickListener(new DownloadClickListener(this, file, path, musicHolder, item, fileName));
     }
@@ -186,7 +186,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // blocked.
                 adapter.downloading = true;
 
-                String url = info.subtitle;
+                String url = info.mp3Url;
                 String destinationDirectory = DialogUtils.buildAppFolder("Ringtone");
                 String fileName = title + ".mp3";
 

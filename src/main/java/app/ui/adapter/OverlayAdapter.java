@@ -57,9 +57,9 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         PositionedCount item = items.get(position);
 
-        // item.count supplies the list icon, while item.position supplies the full image written
+        // item.icon supplies the list icon, while item.image supplies the full image written
         // on click.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.count);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.icon);
         // default icon request attached to the builder
         requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
         requestBuilder.into(overlayHolder.iconView);
@@ -75,7 +75,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     UnityPlayer.UnitySendMessage("TalkToUnity", "ShowOverlay", "None");
                 } else {
                     DialogUtils.showProgress(activity);
-                    Glide.with(activity).asBitmap().load(item.position).into(new CustomTarget() {
+                    Glide.with(activity).asBitmap().load(item.image).into(new CustomTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;

@@ -30,10 +30,10 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
                 AdHelper.stopPlayer();
             }
             if (AdHelper.mediaPlayer == null) {
-                // item.subtitle is parsed as the audio URI. MediaPlayer.create returns null when
+                // item.mp3Url is parsed as the audio URI. MediaPlayer.create returns null when
                 // it can't prepare the source; the next call then throws and the catch only logs
                 // it.
-                AdHelper.mediaPlayer = MediaPlayer.create(host.activity, Uri.parse(item.subtitle));
+                AdHelper.mediaPlayer = MediaPlayer.create(host.activity, Uri.parse(item.mp3Url));
             }
             AdHelper.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener());
             AdHelper.mediaPlayer.start();

@@ -63,10 +63,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RingtoneViewHolder ringtoneHolder = (RingtoneViewHolder) holder;
 
         // count is used as a drawable resource id.
-        ringtoneHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(items.get(position).count));
+        ringtoneHolder.thumbnailView.setImageDrawable(activity.getResources().getDrawable(items.get(position).icon));
 
         // "%20" becomes a space, and the result is both the label and the file name.
-        String fileName = items.get(position).description.replaceAll("%20", " ");
+        String fileName = items.get(position).name.replaceAll("%20", " ");
         ringtoneHolder.titleText.setText(fileName);
 
         // RingtoneClickListener rebuilds this path the same way. Both must stay identical so a
@@ -162,7 +162,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The item is read by the bind-time position only when clicked, and its title is
             // applied to the holder again.
             ItemRecord item = adapter.items.get(position);
-            String fileName = item.description.replaceAll("%20", " ");
+            String fileName = item.name.replaceAll("%20", " ");
             holder.titleText.setText(fileName);
 
             final String path = DialogUtils.buildAppFolder("Ringtone") + fileName + ".mp3";
@@ -185,8 +185,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // blocked.
                 adapter.downloading = true;
 
-                // item.name is passed as the URL, while description gives the file name.
-                String url = item.name;
+                // item.mp3Url is passed as the URL, while name gives the file name.
+                String url = item.mp3Url;
                 String destinationDirectory = DialogUtils.buildAppFolder("Ringtone");
                 // Must equal the file name in path above: the title plus ".mp3".
                 String fileName2 = fileName + ".mp3";

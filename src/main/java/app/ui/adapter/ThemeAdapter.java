@@ -55,9 +55,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
 
         IndexedLabel item = items.get(position);
-
-        // item.index supplies the icon for this row.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.index);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(item.icon);
         // default icon request attached to the builder
         requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.ic_default_icon));
         requestBuilder.into(themeHolder.iconView);

@@ -21,7 +21,7 @@ import app.ads.AdHelper;
 import app.ads.NativeAdManager;
 import app.model.ExtendedInfo;
 import app.model.KeyValue;
-import app.text.tables.TextTables;
+import app.CategoryIcons;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.MusicAdapter;
 import app.ui.dialog.DialogUtils;
@@ -204,10 +204,10 @@ public class AddMusicActivity extends AppCompatActivity {
                 SplashActivity.splashItems.clear();
             }
             for (int i = 0; i < categoryArray.length(); i++) {
-                // The key is TextTables.secondText, then firstText, then the entry's "icon",
+                // The key is CategoryIcons.server, then CategoryIcons.folder, then the entry's "icon",
                 // joined in that order. The value is "name", which selectCategory later uses as
                 // the "Ringtone" key.
-                SplashActivity.splashItems.add(new KeyValue(TextTables.secondText + TextTables.firstText + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
+                SplashActivity.splashItems.add(new KeyValue(CategoryIcons.server + CategoryIcons.folder + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
             }
             // Must run only after splashItems is filled, since it selects index 0. If parsing
             // fails above, categories are never set up.

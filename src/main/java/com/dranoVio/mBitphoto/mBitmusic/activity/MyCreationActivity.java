@@ -77,8 +77,8 @@ public class MyCreationActivity extends AppCompatActivity {
       @Override
       public void onItemClick(View view, int position) {
         Intent intent = new Intent(activity, VideoPlayerActivity.class);
-        // email carries the full file path set in the loop below.
-        intent.putExtra("videoPath", arrayList.get(position).email);
+        // videoPath carries the full file path set in the loop below.
+        intent.putExtra("videoPath", arrayList.get(position).videoPath);
         startActivity(intent);
       }
     });
@@ -99,7 +99,7 @@ public class MyCreationActivity extends AppCompatActivity {
         }
 
         contact.name = name;
-        contact.email = vfile;
+        contact.videoPath = vfile;
         arrayList.add(contact);
       }
       recyclerView.setAdapter(adapter);

@@ -45,12 +45,12 @@ public class RingtoneCreationActivity extends AppCompatActivity {
             while (categories.hasNext()) {
                 JSONArray jsonArray = jsonObjectRingtone.getJSONArray(categories.next());
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    // RingtoneAdapter downloads name, titles the row and file with description,
-                    // and shows count as the drawable id of the row icon.
+                    // RingtoneAdapter downloads mp3Url, titles the row and file with name,
+                    // and shows icon as the drawable id of the row icon.
                     ItemRecord item = new ItemRecord();
-                    item.name = jsonArray.getJSONObject(i).getString("mp3Url");
-                    item.description = jsonArray.getJSONObject(i).getString("name");
-                    item.count = ringtoneIcons[new Random().nextInt(ringtoneIcons.length)];
+                    item.mp3Url = jsonArray.getJSONObject(i).getString("mp3Url");
+                    item.name = jsonArray.getJSONObject(i).getString("name");
+                    item.icon = ringtoneIcons[new Random().nextInt(ringtoneIcons.length)];
                     ringtones.add(item);
                 }
             }

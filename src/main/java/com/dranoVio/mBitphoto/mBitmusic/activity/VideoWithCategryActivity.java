@@ -12,7 +12,7 @@ import com.dranoVio.mBitphoto.mBitmusic.R;
 
 import app.ads.NativeAdManager;
 import app.model.KeyValue;
-import app.text.tables.TextTables;
+import app.CategoryIcons;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.dialog.DialogUtils;
 import app.ui.listener.AdListenerAdapter;
@@ -56,7 +56,7 @@ public class VideoWithCategryActivity extends AppCompatActivity {
             JSONArray categoryArray = new JSONObject(AppPreferences.getJsonData()).getJSONArray("Category");
             for (int i = 0; i < categoryArray.length(); i++) {
                 // Key and value are built as in AddMusicActivity: the icon address and the name.
-                categories.add(new KeyValue(TextTables.secondText + TextTables.firstText + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
+                categories.add(new KeyValue(CategoryIcons.server + CategoryIcons.folder + categoryArray.getJSONObject(i).getString("icon"), categoryArray.getJSONObject(i).getString("name")));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

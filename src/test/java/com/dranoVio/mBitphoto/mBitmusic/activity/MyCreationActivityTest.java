@@ -71,8 +71,8 @@ public class MyCreationActivityTest {
     // a holder bound to a file row (lyrics hidden) and rebound to a URL row shows the lyrics again
     RecyclerView.ViewHolder holder = creation.recyclerView.findViewHolderForAdapterPosition(1);
     assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvLyrics).getVisibility());
-    creation.arrayList.get(1).email = "http://files.example/thumbs/soft_piano.png";
-    creation.adapter.thumbnails.addAll(Arrays.asList("", creation.arrayList.get(1).email));
+    creation.arrayList.get(1).videoPath = "http://files.example/thumbs/soft_piano.png";
+    creation.adapter.thumbnails.addAll(Arrays.asList("", creation.arrayList.get(1).videoPath));
     creation.adapter.backgrounds.addAll(creation.adapter.thumbnails);
     creation.adapter.onBindViewHolder(holder, 1);
     assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvLyrics).getVisibility());

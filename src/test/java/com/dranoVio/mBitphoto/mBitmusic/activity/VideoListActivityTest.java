@@ -76,14 +76,14 @@ public class VideoListActivityTest {
     idle();
     View row = row(list.recyclerView, 0);
     ExtendedInfo song = list.adapter.items.get(0);
-    assertEquals(song.title, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-    assertTrue(waitFor(() -> showsImage(row, song.url), 10));
+    assertEquals(song.name, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+    assertTrue(waitFor(() -> showsImage(row, song.thumbUrl), 10));
     row.findViewById(R.id.rlDownload).performClick();
     assertTrue(waitFor(() -> row.findViewById(R.id.imgPlay).getVisibility() == View.VISIBLE, 10));
     assertEquals(View.GONE, row.findViewById(R.id.rlDownload).getVisibility());
     assertEquals("100%", ((TextView) row.findViewById(R.id.tvPercentage)).getText().toString());
-    File mp3 = new File(DialogUtils.buildAppFolder("Ringtone") + song.title + ".mp3");
-    String served = song.subtitle.substring(song.subtitle.indexOf("/ringtones/"));
+    File mp3 = new File(DialogUtils.buildAppFolder("Ringtone") + song.name + ".mp3");
+    String served = song.mp3Url.substring(song.mp3Url.indexOf("/ringtones/"));
     assertEquals(Files.size(Paths.get("stubs/content" + served)), mp3.length());
 
     // the downloaded row opens the image picker for request 27
@@ -119,7 +119,7 @@ public class VideoListActivityTest {
   public void songWithoutThumbnailShowsTitleAndAParticleImage() {
     VideoListActivity list = open("Party");
     View row = row(list.recyclerView, 0);
-    assertEquals(list.adapter.items.get(0).title, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+    assertEquals(list.adapter.items.get(0).name, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
     assertTrue(waitFor(() -> showsImage(row, "http://files.example/images/image1.png")
         || showsImage(row, "http://files.example/images/image2.png"), 10));
   }
@@ -129,7 +129,7 @@ public class VideoListActivityTest {
     String json = TestSupport.serverContent();
     TestSupport.setContent(json.replace("ringtones/soft_piano.mp3", "ringtones/missing.mp3"));
     VideoListActivity list = open("Love Songs");
-    int missing = list.adapter.items.get(0).subtitle.contains("missing") ? 0 : 1;
+    int missing = list.adapter.items.get(0).mp3Url.contains("missing") ? 0 : 1;
     View failing = row(list.recyclerView, missing);
     View other = row(list.recyclerView, 1 - missing);
 
