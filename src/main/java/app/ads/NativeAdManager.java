@@ -298,8 +298,6 @@ public class NativeAdManager {
                             adLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            String errorText = "" + errorCode;
-
                         }
                     }
 

@@ -65,7 +65,7 @@ public class AddMusicActivity extends AppCompatActivity {
      * valid index into ringtoneIcons.
      */
     public int randomIconIndex() {
-        return new Random().nextInt(this.ringtoneIcons.length - 0) + 0;
+        return new Random().nextInt(this.ringtoneIcons.length);
     }
 
     @SuppressLint("WrongConstant")

@@ -484,7 +484,7 @@ public class AddTextActivity extends AppCompatActivity {
         // size), CLAMP keeps the start colour above that band and the end colour below it. Equal
         // colours give a solid fill. Color.parseColor throws on a bad string, and only the caller
         // in onCreate catches it.
-        this.textView.getPaint().setShader(new LinearGradient(0.0f, (float) (this.fontSize * 1), 0.0f, (float) (this.fontSize * 2), new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
+        this.textView.getPaint().setShader(new LinearGradient(0.0f, (float) this.fontSize, 0.0f, (float) (this.fontSize * 2), new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
         this.textView.getPaint().setStrokeWidth(5.0f);
         this.textView.invalidate();
     }

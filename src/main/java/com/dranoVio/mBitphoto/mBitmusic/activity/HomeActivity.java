@@ -420,9 +420,9 @@ public class HomeActivity extends AppCompatActivity
 
     // The web store URL is tried first. marketIntent is started only when no activity handles it.
     try {
-      String APP_ID = getPackageName();
+      String appId = getPackageName();
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-          "http://play.google.com/store/apps/details?id=" + APP_ID)));
+          "http://play.google.com/store/apps/details?id=" + appId)));
     } catch (ActivityNotFoundException activityNotFoundException) {
       startActivity(marketIntent);
     }
