@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** h.a0.b: id-tagged fields written to a real Parcel and read back by id. */
+/** FieldParcel: id-tagged fields written to a real Parcel and read back by id. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldParcelTest {
 
@@ -28,41 +28,41 @@ public class FieldParcelTest {
   @Test
   public void fieldsRoundTripById() {
     Parcel parcel = Parcel.obtain();
-    b writer = new b(parcel);
+    FieldParcel writer = new FieldParcel(parcel);
     Bundle bundle = new Bundle();
     bundle.putString("k", "v");
-    writer.p(1);
-    writer.t(42);
-    writer.p(2);
-    writer.v("name");
-    writer.p(3);
-    writer.q(true);
-    writer.p(4);
-    writer.r(new byte[] {1, 2, 3});
-    writer.p(5);
-    writer.s("text");
-    writer.p(6);
-    writer.u(bundle);
-    writer.a();
+    writer.setOutputField(1);
+    writer.writeInt(42);
+    writer.setOutputField(2);
+    writer.writeString("name");
+    writer.setOutputField(3);
+    writer.writeBoolean(true);
+    writer.setOutputField(4);
+    writer.writeByteArray(new byte[] {1, 2, 3});
+    writer.setOutputField(5);
+    writer.writeCharSequence("text");
+    writer.setOutputField(6);
+    writer.writeParcelable(bundle);
+    writer.closeField();
     parcel.setDataPosition(0);
     // Framing: a lone int field is size 12 (8-byte header + payload), then its id.
     assertEquals(12, parcel.readInt());
     assertEquals(1, parcel.readInt());
     parcel.setDataPosition(0);
 
-    b reader = new b(parcel);
-    assertTrue(reader.i(1));
-    assertEquals(42, reader.j());
-    assertTrue(reader.i(2));
-    assertEquals("name", reader.n());
-    assertTrue(reader.i(3));
-    assertTrue(reader.f());
-    assertTrue(reader.i(4));
-    assertArrayEquals(new byte[] {1, 2, 3}, reader.g());
-    assertTrue(reader.i(5));
-    assertEquals("text", reader.h().toString());
-    assertTrue(reader.i(6));
-    assertEquals("v", reader.<Bundle>l().getString("k"));
+    FieldParcel reader = new FieldParcel(parcel);
+    assertTrue(reader.readField(1));
+    assertEquals(42, reader.readInt());
+    assertTrue(reader.readField(2));
+    assertEquals("name", reader.readString());
+    assertTrue(reader.readField(3));
+    assertTrue(reader.readBoolean());
+    assertTrue(reader.readField(4));
+    assertArrayEquals(new byte[] {1, 2, 3}, reader.readByteArray());
+    assertTrue(reader.readField(5));
+    assertEquals("text", reader.readCharSequence().toString());
+    assertTrue(reader.readField(6));
+    assertEquals("v", reader.<Bundle>readParcelable().getString("k"));
     parcel.recycle();
   }
 
@@ -70,31 +70,31 @@ public class FieldParcelTest {
   @Test
   public void missingFieldsNullArraysAndSubParcels() {
     Parcel parcel = Parcel.obtain();
-    b writer = new b(parcel);
-    writer.p(1);
-    a child = writer.b();
-    child.p(1);
-    child.t(7);
-    child.a();
-    writer.p(3);
-    writer.r(null);
-    writer.p(4);
-    writer.t(9);
-    writer.a();
+    FieldParcel writer = new FieldParcel(parcel);
+    writer.setOutputField(1);
+    FieldParcelBase child = writer.createSubParcel();
+    child.setOutputField(1);
+    child.writeInt(7);
+    child.closeField();
+    writer.setOutputField(3);
+    writer.writeByteArray(null);
+    writer.setOutputField(4);
+    writer.writeInt(9);
+    writer.closeField();
     parcel.setDataPosition(0);
 
-    b reader = new b(parcel);
-    assertTrue(reader.i(1));
-    a sub = reader.b();
-    assertTrue(sub.i(1));
-    assertEquals(7, sub.j());
-    assertFalse(sub.i(3));
-    assertFalse(reader.i(2));
-    assertTrue(reader.i(3));
-    assertNull(reader.g());
-    assertTrue(reader.i(4));
-    assertEquals(9, reader.j());
-    assertFalse(reader.i(5));
+    FieldParcel reader = new FieldParcel(parcel);
+    assertTrue(reader.readField(1));
+    FieldParcelBase sub = reader.createSubParcel();
+    assertTrue(sub.readField(1));
+    assertEquals(7, sub.readInt());
+    assertFalse(sub.readField(3));
+    assertFalse(reader.readField(2));
+    assertTrue(reader.readField(3));
+    assertNull(reader.readByteArray());
+    assertTrue(reader.readField(4));
+    assertEquals(9, reader.readInt());
+    assertFalse(reader.readField(5));
     parcel.recycle();
   }
 }

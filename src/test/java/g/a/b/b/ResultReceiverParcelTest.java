@@ -1,11 +1,16 @@
 package g.a.b.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 
@@ -14,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** g.a.b.b.b through a Parcel; a send through the proxy reaches the original's handler. */
+/**
+ * ResultReceiverParcel through a Parcel; a send through the real IResultReceiver proxy reaches the
+ * original's handler.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResultReceiverParcelTest {
 
@@ -30,9 +38,9 @@ public class ResultReceiverParcelTest {
     empty.setDataPosition(0);
     final int[] code = {0};
     final Bundle[] got = {new Bundle()};
-    b original = new b(empty) {
+    ResultReceiverParcel original = new ResultReceiverParcel(empty) {
       @Override
-      public void a(int resultCode, Bundle resultData) {
+      public void onReceiveResult(int resultCode, Bundle resultData) {
         code[0] = resultCode;
         got[0] = resultData;
       }
@@ -41,10 +49,23 @@ public class ResultReceiverParcelTest {
     Parcel parcel = Parcel.obtain();
     original.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
-    b copy = b.CREATOR.createFromParcel(parcel);
-    assertSame(original.b, copy.b);
+    ResultReceiverParcel copy = ResultReceiverParcel.CREATOR.createFromParcel(parcel);
+    assertSame(original.mReceiver, copy.mReceiver);
 
-    a proxy = new a.a_2.a_3(copy.b.asBinder());
+    // A binder with no local interface stands for one from another process: the parcel wraps it
+    // in IResultReceiver's proxy, whose send transacts through to the original's receiver.
+    final IBinder local = copy.mReceiver.asBinder();
+    Parcel remote = Parcel.obtain();
+    remote.writeStrongBinder(new Binder() {
+      @Override
+      protected boolean onTransact(int c, Parcel data, Parcel reply, int flags)
+          throws RemoteException {
+        return local.transact(c, data, reply, flags);
+      }
+    });
+    remote.setDataPosition(0);
+    IResultReceiver proxy = ResultReceiverParcel.CREATOR.createFromParcel(remote).mReceiver;
+    assertNotSame(copy.mReceiver, proxy);
     Bundle data = new Bundle();
     data.putString("k", "v");
     proxy.send(7, data);
@@ -55,5 +76,6 @@ public class ResultReceiverParcelTest {
     assertNull(got[0]);
     empty.recycle();
     parcel.recycle();
+    remote.recycle();
   }
 }

@@ -1,4 +1,4 @@
-package g.a.a;
+package android.support.customtabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** g.a.a.b's proxy: each call's code, descriptor, argument and reply. */
+/** ICustomTabsService.Stub.Proxy: each call's code, descriptor, argument and reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsServiceProxyTest {
 
@@ -49,17 +49,17 @@ public class CustomTabsServiceProxyTest {
   @Test
   public void transactionsCarryCodeDescriptorAndArguments() throws Exception {
     Recorder remote = new Recorder();
-    b proxy = new b.a.a_2(remote);
-    a.a_2 callback = new a.a_2() {
+    ICustomTabsService proxy = new ICustomTabsService.Stub.Proxy(remote);
+    ICustomTabsCallback.Stub callback = new ICustomTabsCallback.Stub() {
     };
 
     remote.answer = 1;
-    assertTrue(proxy.K1(callback));
+    assertTrue(proxy.newSession(callback));
     assertEquals(3, remote.code);
     assertSame(callback, remote.callback);
 
     remote.answer = 0;
-    assertFalse(proxy.j5(42L));
+    assertFalse(proxy.warmup(42L));
     assertEquals(2, remote.code);
     assertEquals(42L, remote.value);
   }

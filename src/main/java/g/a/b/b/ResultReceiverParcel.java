@@ -3,48 +3,47 @@ package g.a.b.b;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable that carries a single receiver binder across processes.
  */
 @SuppressLint("BanParcelableUsage")
-public class b implements Parcelable {
+public class ResultReceiverParcel implements Parcelable {
 
-    public static final Parcelable.Creator<b> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<ResultReceiverParcel> CREATOR = new Parcelable.Creator() {
 
         @Override
         public Object createFromParcel(Parcel in) {
-            return new b(in);
+            return new ResultReceiverParcel(in);
         }
 
         @Override
         public Object[] newArray(int size) {
-            return new b[size];
+            return new ResultReceiverParcel[size];
         }
     };
-    public a b;
+    public IResultReceiver mReceiver;
 
-    public b(Parcel in) {
+    public ResultReceiverParcel(Parcel in) {
         IBinder binder = in.readStrongBinder();
-        a receiver;
+        IResultReceiver receiver;
         // A null binder in the parcel gives a null receiver.
         if (binder == null) {
             receiver = null;
         } else {
             // Use the local object when in the same process, else wrap the remote binder
-            IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            receiver = localInterface != null && localInterface instanceof a ? (a) localInterface : new a.a_2.a_3(binder);
+            receiver = IResultReceiver.Stub.asInterface(binder);
         }
-        b = receiver;
+        mReceiver = receiver;
     }
 
     /**
      * Does nothing by default.
      */
-    public void a(int resultCode, Bundle resultData) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
     @Override
@@ -54,20 +53,20 @@ public class b implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // When there is no receiver, one local b_2 is created on the first write and reused after
+        // When there is no receiver, one local MyResultReceiver is created on the first write and reused after
         // that. The lock keeps concurrent writes from creating two.
         synchronized (this) {
-            if (b == null) {
-                b = new b_2();
+            if (mReceiver == null) {
+                mReceiver = new MyResultReceiver();
             }
-            dest.writeStrongBinder(b.asBinder());
+            dest.writeStrongBinder(mReceiver.asBinder());
         }
     }
 
-    public class b_2 extends a.a_2 {
+    public class MyResultReceiver extends IResultReceiver.Stub {
         @Override
         public void send(int resultCode, Bundle resultData) {
-            b.this.a(resultCode, resultData);
+            onReceiveResult(resultCode, resultData);
         }
     }
 }
