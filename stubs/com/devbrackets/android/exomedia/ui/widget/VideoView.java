@@ -36,20 +36,8 @@ public class VideoView extends android.widget.VideoView {
     preparedListener = listener;
   }
 
-  /** Whether the video is playing. */
-  @Override
-  public boolean isPlaying() {
-    return super.isPlaying();
-  }
-
   /** Pauses. */
   public void pause(boolean transientFocusLoss) {
     pause();
-  }
-
-  /** Starts or resumes. */
-  @Override
-  public void start() {
-    super.start();
   }
 }

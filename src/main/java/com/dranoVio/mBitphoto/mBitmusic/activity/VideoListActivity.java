@@ -103,9 +103,9 @@ public class VideoListActivity extends Activity {
         // "Ringtone" object and also the toolbar title.
         category = getIntent().getExtras().getString("category");
         DialogUtils.setupToolbar(activity, category);
-        recyclerView = (RecyclerView) findViewById(R.id.rvMp3);
-        noDataLayout = (LinearLayout) findViewById(R.id.llNoData);
-        refreshButton = (Button) findViewById(R.id.btnRefresh);
+        recyclerView = findViewById(R.id.rvMp3);
+        noDataLayout = findViewById(R.id.llNoData);
+        refreshButton = findViewById(R.id.btnRefresh);
         loadItems();
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,11 +124,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
             d.show();
 
-            TextView title = (TextView) dialogView.findViewById(R.id.tvRateUsMessage);
+            TextView title = dialogView.findViewById(R.id.tvRateUsMessage);
             title.setText("Enjoying " + activity.getResources().getString(R.string.app_name) + " Music?");
-            Button rate = (Button) dialogView.findViewById(R.id.btnRateUs);
+            Button rate = dialogView.findViewById(R.id.btnRateUs);
             rate.setOnClickListener(new RateUsClickListener(activity, d));
-            Button cancel = (Button) dialogView.findViewById(R.id.btnCancel);
+            Button cancel = dialogView.findViewById(R.id.btnCancel);
             cancel.setOnClickListener(new RateLaterClickListener(d, activity));
         }
     }
@@ -157,10 +157,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         }, 1000);
 
-        Toolbar toolbar = toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        TextView back = (TextView) toolbar.findViewById(R.id.tvBack);
-        TextView home = (TextView) toolbar.findViewById(R.id.tvHome);
-        TextView title = (TextView) toolbar.findViewById(R.id.tvTitle);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        TextView back = toolbar.findViewById(R.id.tvBack);
+        TextView home = toolbar.findViewById(R.id.tvHome);
+        TextView title = toolbar.findViewById(R.id.tvTitle);
         title.setText("Video Preview");
         back.setOnClickListener(new VideoPlayerBackListener(VideoPlayerActivity.this, activity));
         home.setOnClickListener(new VideoPlayerHomeListener(VideoPlayerActivity.this, activity));
@@ -168,13 +168,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // A non-empty AppController.lastSelectedPath wins over the "videoPath" extra. When it is
         // empty, the extras must exist.
         videoPath = AppController.lastSelectedPath.equals("") ? getIntent().getExtras().getString("videoPath") : AppController.lastSelectedPath;
-        final CardView cardView = (CardView) findViewById(R.id.cardcard);
-        playButton = (ImageView) findViewById(R.id.playbuttonplayer);
-        videoView = (VideoView) findViewById(R.id.videoView);
-        whatsappImage = (ImageView) findViewById(R.id.imgWhatsapp);
-        instagramImage = (ImageView) findViewById(R.id.imgInstagram);
-        facebookImage = (ImageView) findViewById(R.id.imgFacebook);
-        otherImage = (ImageView) findViewById(R.id.imgOther);
+        final CardView cardView = findViewById(R.id.cardcard);
+        playButton = findViewById(R.id.playbuttonplayer);
+        videoView = findViewById(R.id.videoView);
+        whatsappImage = findViewById(R.id.imgWhatsapp);
+        instagramImage = findViewById(R.id.imgInstagram);
+        facebookImage = findViewById(R.id.imgFacebook);
+        otherImage = findViewById(R.id.imgOther);
         whatsappImage.setOnClickListener(this);
         instagramImage.setOnClickListener(this);
         facebookImage.setOnClickListener(this);

@@ -28,7 +28,6 @@ import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import app.model.ExtendedInfo;
-import app.ui.adapter.Mp3Adapter;
 import app.ui.dialog.DialogUtils;
 
 import java.io.File;
