@@ -1,4 +1,4 @@
-package h.a0;
+package androidx.versionedparcelable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,11 +1,10 @@
-package g.a.b.b;
+package android.support.v4.os;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable that carries a single receiver binder across processes.

@@ -1,4 +1,4 @@
-package g.a.b.b;
+package android.support.v4.os;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.support.v4.os.IResultReceiver;
 
 import com.dranoVio.mBitphoto.mBitmusic.TestSupport;
 

@@ -1,4 +1,4 @@
-package h.a0;
+package androidx.versionedparcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
